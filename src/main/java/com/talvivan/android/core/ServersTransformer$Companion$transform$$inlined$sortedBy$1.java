@@ -1,0 +1,22 @@
+package com.talvivan.android.core;
+
+import com.talvivan.android.data.Server;
+
+import d.b.a_2;
+
+import java.util.Comparator;
+
+/**
+ * Orders servers by city.
+ */
+public final class ServersTransformer$Companion$transform$$inlined$sortedBy$1 implements Comparator {
+   ServersTransformer$Companion$transform$$inlined$sortedBy$1() {}
+
+   /**
+    * Orders servers by city within one country; the raw casts throw ClassCastException for
+    * anything but Server.
+    */
+   public final int compare(Object first, Object second) {
+      return a_2.a((Comparable)((Server)first).getCity(), (Comparable)((Server)second).getCity());
+   }
+}

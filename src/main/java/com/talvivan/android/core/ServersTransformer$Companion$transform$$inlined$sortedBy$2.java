@@ -1,0 +1,20 @@
+package com.talvivan.android.core;
+
+import com.talvivan.android.ui.serverselect.adapter.ServerCountry;
+
+import d.b.a_2;
+
+import java.util.Comparator;
+
+/**
+ * Orders countries by country name.
+ */
+public final class ServersTransformer$Companion$transform$$inlined$sortedBy$2 implements Comparator {
+   ServersTransformer$Companion$transform$$inlined$sortedBy$2() {}
+
+   public final int compare(Object first, Object second) {
+      // Orders country groups by name; the raw casts throw ClassCastException for anything but
+      // ServerCountry.
+      return a_2.a((Comparable)((ServerCountry)first).getCountryName(), (Comparable)((ServerCountry)second).getCountryName());
+   }
+}

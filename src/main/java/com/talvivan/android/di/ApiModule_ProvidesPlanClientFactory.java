@@ -1,0 +1,37 @@
+package com.talvivan.android.di;
+
+import a.a.Checks;
+import a.a.ProviderFactory;
+
+import c.a.Provider;
+
+import com.talvivan.android.api.TalviVanPlanClient;
+import com.talvivan.android.api.service.TalviVanServiceFactory;
+
+public final class ApiModule_ProvidesPlanClientFactory implements ProviderFactory<TalviVanPlanClient>{
+  private final ApiModule module;
+
+  private final Provider<TalviVanServiceFactory> arg0Provider;
+
+  /**
+   * Asserts run only with assertions enabled. Otherwise a null argument surfaces as a
+   * NullPointerException in get().
+   */
+  public ApiModule_ProvidesPlanClientFactory(ApiModule module, Provider<TalviVanServiceFactory> arg0Provider) {  
+    assert module != null;
+    this.module = module;
+    assert arg0Provider != null;
+    this.arg0Provider = arg0Provider;
+  }
+
+  @Override 
+  public TalviVanPlanClient get() {  
+    // Asks arg0Provider for a service factory on every call. A null client is rejected, not
+    // returned.
+    return Checks.checkNotNull(module.providesPlanClient(arg0Provider.get()), "Cannot return null from a non-@Nullable @Provides method");
+  }
+
+  public static ProviderFactory<TalviVanPlanClient> create(ApiModule module, Provider<TalviVanServiceFactory> arg0Provider) {  
+    return new ApiModule_ProvidesPlanClientFactory(module, arg0Provider);
+  }
+}

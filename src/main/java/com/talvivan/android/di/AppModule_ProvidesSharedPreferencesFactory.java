@@ -1,0 +1,36 @@
+package com.talvivan.android.di;
+
+import a.a.Checks;
+import a.a.ProviderFactory;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import c.a.Provider;
+
+public final class AppModule_ProvidesSharedPreferencesFactory implements ProviderFactory<SharedPreferences>{
+  private final AppModule module;
+
+  private final Provider<Context> arg0Provider;
+
+  /**
+   * Asserts run only with assertions enabled. Otherwise a null argument surfaces as a
+   * NullPointerException in get().
+   */
+  public AppModule_ProvidesSharedPreferencesFactory(AppModule module, Provider<Context> arg0Provider) {  
+    assert module != null;
+    this.module = module;
+    assert arg0Provider != null;
+    this.arg0Provider = arg0Provider;
+  }
+
+  @Override 
+  public SharedPreferences get() {  
+    // A null SharedPreferences from the module is rejected, not returned.
+    return Checks.checkNotNull(module.providesSharedPreferences(arg0Provider.get()), "Cannot return null from a non-@Nullable @Provides method");
+  }
+
+  public static ProviderFactory<SharedPreferences> create(AppModule module, Provider<Context> arg0Provider) {  
+    return new AppModule_ProvidesSharedPreferencesFactory(module, arg0Provider);
+  }
+}

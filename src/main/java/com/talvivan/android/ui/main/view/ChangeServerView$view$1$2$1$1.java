@@ -1,0 +1,22 @@
+package com.talvivan.android.ui.main.view;
+
+import android.view.View;
+
+final class ChangeServerView$view$1$2$1$1 implements View.OnClickListener {
+    final ChangeServerView$view$1$2$1 parent;
+
+    @Override
+    public final void onClick(View view) {
+        // The listener is looked up at click time, so one set after rendering still gets clicks.
+        // When it is null the click is skipped.
+        ChangeServerView.ChangeServerListener listener = this.parent.parent.parent.parent.getMListener();
+        if (listener != null) {
+            listener.onChangeServerClick();
+        }
+
+    }
+
+    ChangeServerView$view$1$2$1$1(ChangeServerView$view$1$2$1 parent) {
+        this.parent = parent;
+    }
+}

@@ -1,0 +1,25 @@
+package com.talvivan.android.ui.main.view;
+
+import trikita.anvil.Anvil;
+import trikita.anvil.DSL;
+
+final class ChangeServerView$view$1 implements Anvil.Renderable {
+    final ChangeServerView parent;
+
+    @Override
+    public final void view() {
+        DSL.size(DSL.MATCH, DSL.WRAP);
+        // Orientation 1 is vertical. The server name, the spacer (portrait only) and the button
+        // row stack in that order.
+        DSL.orientation(1);
+        DSL.gravity(DSL.CENTER);
+        DSL.padding(DSL.dip(12));
+        DSL.textView(new ChangeServerView$view$1$1(this));
+        ChangeServerView.Style.verticalPadding();
+        DSL.linearLayout(new ChangeServerView$view$1$2(this));
+    }
+
+    ChangeServerView$view$1(ChangeServerView parent) {
+        this.parent = parent;
+    }
+}

@@ -1,0 +1,33 @@
+package com.talvivan.android.ui.main.view;
+
+import android.content.Context;
+
+import com.talvivan.android.AppState;
+import com.talvivan.android.R;
+import com.talvivan.android.TalviVanApp;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import trikita.anvil.Anvil;
+import trikita.anvil.DSL;
+
+final class ConnectControlsView$view$1$1 implements Anvil.Renderable {
+    final ConnectControlsView$view$1 parent;
+
+    @Override
+    public final void view() {
+        DSL.id(R.id.disconnectButton);
+        ConnectControlsView.Style style = ConnectControlsView.Style;
+        Context context = this.parent.parent.getContext();
+        style.connectButton(context);
+        // Connect is enabled only when the state equals DISCONNECTED. areEqual accepts a null
+        // state and then returns false, which disables the button.
+        DSL.enabled(Intrinsics.areEqual(TalviVanApp.Companion.getState().getConnection(), AppState.ConnectionState.DISCONNECTED));
+        DSL.text(R.string.connect_label);
+        DSL.onClick(new ConnectControlsView$view$1$1$1(this));
+    }
+
+    ConnectControlsView$view$1$1(ConnectControlsView$view$1 parent) {
+        this.parent = parent;
+    }
+}

@@ -1,0 +1,26 @@
+package com.talvivan.android.ui.main.view;
+
+import com.talvivan.android.ui.common.MaterialButton;
+
+import trikita.anvil.Anvil;
+import trikita.anvil.BaseDSL;
+import trikita.anvil.DSL;
+
+final class ConnectControlsView$view$1 implements Anvil.Renderable {
+    final ConnectControlsView parent;
+
+    @Override
+    public final void view() {
+        // Orientation 0 is horizontal, so connect and disconnect sit side by side in that order.
+        DSL.orientation(0);
+        DSL.size(DSL.MATCH, DSL.WRAP);
+        DSL.padding(0, DSL.dip(6));
+        DSL.gravity(DSL.CENTER_VERTICAL);
+        BaseDSL.v(MaterialButton.class, new ConnectControlsView$view$1$1(this));
+        BaseDSL.v(MaterialButton.class, new ConnectControlsView$view$1$2(this));
+    }
+
+    ConnectControlsView$view$1(ConnectControlsView parent) {
+        this.parent = parent;
+    }
+}

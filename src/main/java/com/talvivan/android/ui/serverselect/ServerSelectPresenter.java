@@ -1,0 +1,89 @@
+package com.talvivan.android.ui.serverselect;
+
+import android.content.Context;
+import android.content.Intent;
+import android.util.Log;
+
+import com.talvivan.android.Actions;
+import com.talvivan.android.TalviVanApp;
+import com.talvivan.android.api.TalviVanPlanClient;
+import com.talvivan.android.core.ServersTransformer;
+import com.talvivan.android.data.Plan;
+import com.talvivan.android.mvp.Presenter;
+import com.talvivan.android.ui.settings.SettingsActivity;
+
+import d.d.b.e_2;
+
+import j.c.b_2;
+
+import trikita.jedux.Action;
+
+public final class ServerSelectPresenter implements Presenter<ServerSelectContract> {
+
+    public ServerSelectContract serverSelectContract;
+    private final TalviVanPlanClient planClient;
+
+    public ServerSelectPresenter(TalviVanPlanClient planClient) {
+        e_2.b(planClient, "planClient");
+        this.planClient = planClient;
+    }
+
+    public final TalviVanPlanClient getPlanClient() {
+        return planClient;
+    }
+
+    public final ServerSelectContract getServerSelectContract() {
+        ServerSelectContract serverSelectContract = this.serverSelectContract;
+        if (serverSelectContract == null) {
+            // reports access to the contract before it has been set
+            e_2.b("serverSelectContract");
+        }
+        return serverSelectContract;
+    }
+
+    public final void setServerSelectContract(ServerSelectContract serverSelectContract) {
+        e_2.b(serverSelectContract, "<set-?>");
+        this.serverSelectContract = serverSelectContract;
+    }
+
+    /**
+     * This and setServerSelectContract write the same field that onInit and the request callback
+     * read.
+     */
+    @Override
+    public void setContract(ServerSelectContract contract) {
+        e_2.b(contract, "contract");
+        serverSelectContract = contract;
+    }
+
+    public final void onInit() {
+        ServerSelectContract serverSelectContract = this.serverSelectContract;
+        if (serverSelectContract == null) {
+            e_2.b("serverSelectContract");
+        }
+        // Loading is shown before the request so the view has a state until the list callback
+        // runs.
+        serverSelectContract.showLoading();
+        getServers();
+    }
+
+    public final void onSettingsClick(Context context) {
+        e_2.b(context, "context");
+        // Needs an Activity context; starting from an application context would need
+        // FLAG_ACTIVITY_NEW_TASK.
+        context.startActivity(new Intent(context, SettingsActivity.class));
+    }
+
+    private final void getServers() {
+        planClient.getPlans()
+                .a((b_2<Plan>) plans -> {
+                    // The contract is read when the response arrives, so it must still be set by
+                    // then.
+                    getServerSelectContract().showServerList(ServersTransformer.Companion.transform(plans.getServers()));
+                    // Dispatches the whole plan after the list is shown, so traffic state updates
+                    // from the same response.
+                    TalviVanApp.Companion.dispatch(new Action<>((Enum) Actions.Traffic.UPDATE_PLAN_INFO, plans));
+                },
+                (b_2<Throwable>) error -> Log.d("Servers", "error"));
+    }
+}

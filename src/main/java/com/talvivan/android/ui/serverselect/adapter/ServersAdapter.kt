@@ -1,0 +1,36 @@
+package com.talvivan.android.ui.serverselect.adapter
+
+import android.content.Context
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+
+import com.a.a.a.a_2
+import com.talvivan.android.R
+import com.talvivan.android.data.Server
+
+/**
+ * Countries are the parent rows and their servers the child rows.
+ */
+class ServersAdapter(val context: Context, val servers: List<ServerCountry>) : a_2<CountryViewHolder, ServerViewHolder>(servers) {
+
+    override fun onCreateParentViewHolder(parentViewGroup: ViewGroup?): CountryViewHolder {
+        val view: View = LayoutInflater.from(context).inflate(R.layout.view_server_country_item, parentViewGroup, false)
+        return CountryViewHolder(view)
+    }
+
+    override fun onCreateChildViewHolder(childViewGroup: ViewGroup?): ServerViewHolder {
+        val view: View = LayoutInflater.from(context).inflate(R.layout.view_server_item, childViewGroup, false)
+        return ServerViewHolder(view)
+    }
+
+    override fun onBindParentViewHolder(parentViewHolder: CountryViewHolder?, position: Int, parentObject: com.a.a.b.a_2?) {
+        // Every parent object is cast to ServerCountry; any other type throws.
+        parentViewHolder?.bind(parentObject as ServerCountry)
+    }
+
+    override fun onBindChildViewHolder(childViewHolder: ServerViewHolder?, position: Int, childObject: Any?) {
+        // Every child object must be a Server for this cast to succeed.
+        childViewHolder?.bind(childObject as Server)
+    }
+}

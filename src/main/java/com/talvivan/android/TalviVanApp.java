@@ -2,17 +2,17 @@ package com.talvivan.android;
 
 import android.app.Application;
 
-import b.a.a.a.d_2;
+import io.fabric.sdk.android.Fabric;
 
-import com.crashlytics.android.a_2;
-import com.crashlytics.android.ndk.b_2;
+import com.crashlytics.android.Crashlytics;
+import com.crashlytics.android.ndk.CrashlyticsNdk;
 import com.talvivan.android.di.ApiModule;
 import com.talvivan.android.di.AppComponent;
 import com.talvivan.android.di.AppModule;
 import com.talvivan.android.di.DaggerAppComponent;
 import com.talvivan.android.di.NetworkModule;
 
-import d.d.b.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import trikita.anvil.Anvil;
 import trikita.jedux.Action;
@@ -55,8 +55,8 @@ public final class TalviVanApp extends Application {
         //@formatter:on
 
         // crash reporting kits
-        d_2.a(this, new a_2(), new b_2());
-        e.a.a.a.a_2.a(this);
+        Fabric.with(this, new Crashlytics(), new CrashlyticsNdk());
+        net.danlew.android.joda.JodaTimeAndroid.init(this);
 
         // All actions go through AppState.Reducer, starting from the state AppState.Builder
         // builds.
@@ -88,10 +88,18 @@ public final class TalviVanApp extends Application {
 
         public final AppState getState() {
             AppState state = getInstance().store.getState();
-            e_2.a(state, "instance.store.state");
+            Intrinsics.checkExpressionValueIsNotNull(state, "instance.store.state");
             return state;
         }
     }
 
     public static final TalviVanApp.Companion Companion = new TalviVanApp.Companion();
+
+    public static AppState getState() {
+        return Companion.getState();
+    }
+
+    public static void dispatch(Action<?, ?> action) {
+        Companion.dispatch(action);
+    }
 }

@@ -25,6 +25,6 @@ public final class ApiConfig {
         Companion = companion;
         // This runs after the field initializer, so this is the value getBaseUrl returns; change
         // both together.
-        BASE_ENDPOINT = "https://vpn-service.example";
+        BASE_ENDPOINT = System.getProperty("talvivan.api.endpoint", "https://vpn-service.example");
     }
 }

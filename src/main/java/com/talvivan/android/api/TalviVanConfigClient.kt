@@ -4,9 +4,9 @@ import android.text.TextUtils
 import android.util.Base64
 import com.talvivan.android.api.service.TalviVanConfigService
 import com.talvivan.android.core.auid.AndroidDeviceIdGenerator
-import i.a.a.b_2
-import j.c.f_2
-import j.g_2
+import org.joda.time.DateTime
+import rx.functions.Func2
+import rx.Observable
 import java.util.concurrent.TimeUnit
 
 class TalviVanConfigClient(private val configService: TalviVanConfigService,
@@ -14,26 +14,26 @@ class TalviVanConfigClient(private val configService: TalviVanConfigService,
     internal val MAX_ATTEMPTS_COUNT = 2
     internal val EXPONENTIAL_BACKOFF_BASE_TIME = 5.0
 
-    fun getConfig(retry: Boolean = true): g_2<String> {
+    fun getConfig(retry: Boolean = true): Observable<String> {
         return getConfig(null, null, retry)
     }
 
-    fun getConfig(login: String?, password: String?, retry: Boolean = false): g_2<String> {
-        val auId = deviceIdGenerator.deviceId
-        val datetime = b_2.h_()
+    fun getConfig(login: String?, password: String?, retry: Boolean = false): Observable<String> {
+        val auId = deviceIdGenerator.getDeviceId()
+        val datetime = DateTime.now()
         val time = deviceIdGenerator.getTimestamp(datetime)
         val hmac = deviceIdGenerator.getHmac(auId, time, "YOUR_API_SECRET")
         var config = configService.getConfig(getAuthorizationHeader(login, password), auId, time, hmac)
         if (retry) {
-            config = config.d {
-                errors -> errors.a(
-                        g_2.a(1, MAX_ATTEMPTS_COUNT + 1), f_2<Throwable, Int, Int> { e, i -> i })
-                        .a { retryCount ->
+            config = config.retryWhen {
+                errors -> errors.zipWith(
+                        Observable.range(1, MAX_ATTEMPTS_COUNT + 1), Func2<Throwable, Int, Int> { e, i -> i })
+                        .flatMap { retryCount ->
                             if (retryCount > MAX_ATTEMPTS_COUNT) {
                                 throw RuntimeException("Max attempts reached")
                             }
                             //retry after EXPONENTIAL_BACKOFF_BASE_TIME ^ retryCount seconds
-                            g_2.a(Math.pow(EXPONENTIAL_BACKOFF_BASE_TIME, retryCount.toDouble()).toLong(), TimeUnit.SECONDS)
+                            Observable.timer(Math.pow(EXPONENTIAL_BACKOFF_BASE_TIME, retryCount.toDouble()).toLong(), TimeUnit.SECONDS)
                         }
             }
         }

@@ -8,10 +8,10 @@ import com.talvivan.android.R;
 import com.talvivan.android.data.ProtocolInfo;
 import com.talvivan.android.data.Server;
 
-import d.a.f_2;
-import d.h.l;
+import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
 
-import de.blinkt.openvpn.core.c_2;
+import de.blinkt.openvpn.core.Connection;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -22,7 +22,7 @@ public final class ConnectionFactory {
      * Builds a profile for one server, honouring the stored protocol and port preference; unset
      * preferences default to "udp" and port "5000".
      */
-    public final c_2 createConnection(Server server, Context context){
+    public final Connection createConnection(Server server, Context context){
 
         SharedPreferences defaultSharedPreferences = PreferenceManager.getDefaultSharedPreferences(context);
         String preferredProtocol = defaultSharedPreferences.getString(context.getString(R.string.setting_preferred_protocol), "udp");
@@ -31,12 +31,12 @@ public final class ConnectionFactory {
         ProtocolInfo preferred = new ProtocolInfo(preferredProtocol, preferredPort);
         ProtocolInfo resolvedDetails = resolveProtocolInfo(server, preferred);
 
-        c_2 vpnProfile = new c_2();
-        vpnProfile.a = server.getIp();
-        vpnProfile.b = resolvedDetails.getPort();
-        vpnProfile.c = l.a("udp", resolvedDetails.getProtocol(), true);
-        vpnProfile.h = server.getCountry();
-        vpnProfile.i = server.getCity();
+        Connection vpnProfile = new Connection();
+        vpnProfile.mServerName = server.getIp();
+        vpnProfile.mServerPort = resolvedDetails.getPort();
+        vpnProfile.mUseUdp = StringsKt.equals("udp", resolvedDetails.getProtocol(), true);
+        vpnProfile.mCountry = server.getCountry();
+        vpnProfile.mCity = server.getCity();
 
         return vpnProfile;
     }
@@ -48,7 +48,7 @@ public final class ConnectionFactory {
     public final ProtocolInfo resolveProtocolInfo(Server server, ProtocolInfo preferredProtocolInfo) {
         List<ProtocolInfo> protocolMatch = new ArrayList<>();
         for (ProtocolInfo pi : server.getProtocols()) {
-            if (l.a(pi.getProtocol(), preferredProtocolInfo.getProtocol(), true)) {
+            if (StringsKt.equals(pi.getProtocol(), preferredProtocolInfo.getProtocol(), true)) {
                 protocolMatch.add(pi);
             }
         }
@@ -56,18 +56,18 @@ public final class ConnectionFactory {
         // protocolMatch.
         List<ProtocolInfo> portMatch = new ArrayList<>();
         for (ProtocolInfo pi : protocolMatch) {
-            if (l.a(pi.getPort(), preferredProtocolInfo.getPort(), true)) {
+            if (StringsKt.equals(pi.getPort(), preferredProtocolInfo.getPort(), true)) {
                 portMatch.add(pi);
             }
         }
 
         // Prefer matching protocol and port, then matching protocol, then the server's first entry.
         if (portMatch.size() > 0) {
-            return f_2.b(portMatch);
+            return CollectionsKt.first(portMatch);
         } else if (protocolMatch.size() > 0) {
-            return f_2.b(protocolMatch);
+            return CollectionsKt.first(protocolMatch);
         } else {
-            return f_2.b(server.getProtocols());
+            return CollectionsKt.first(server.getProtocols());
         }
     }
 }

@@ -1,12 +1,12 @@
 package com.talvivan.android.core;
 
-import a.a.b_2;
+import dagger.internal.Factory;
 
 /**
  * The single enum constant is the factory, yet each get() call still creates a new
  * ConnectionFactory.
  */
-public enum ConnectionFactory_Factory implements b_2<ConnectionFactory> {
+public enum ConnectionFactory_Factory implements Factory<ConnectionFactory> {
   INSTANCE;
 
   @java.lang.Override
@@ -14,7 +14,7 @@ public enum ConnectionFactory_Factory implements b_2<ConnectionFactory> {
     return new ConnectionFactory();
   }
 
-  public static b_2<ConnectionFactory> create() {
+  public static Factory<ConnectionFactory> create() {
     return INSTANCE;
   }
 }

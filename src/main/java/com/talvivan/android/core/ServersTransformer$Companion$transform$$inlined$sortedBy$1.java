@@ -2,7 +2,7 @@ package com.talvivan.android.core;
 
 import com.talvivan.android.data.Server;
 
-import d.b.a_2;
+import kotlin.comparisons.ComparisonsKt;
 
 import java.util.Comparator;
 
@@ -17,6 +17,6 @@ public final class ServersTransformer$Companion$transform$$inlined$sortedBy$1 im
     * anything but Server.
     */
    public final int compare(Object first, Object second) {
-      return a_2.a((Comparable)((Server)first).getCity(), (Comparable)((Server)second).getCity());
+      return ComparisonsKt.compareValues((Comparable)((Server)first).getCity(), (Comparable)((Server)second).getCity());
    }
 }

@@ -2,7 +2,7 @@ package com.talvivan.android.core;
 
 import com.talvivan.android.ui.serverselect.adapter.ServerCountry;
 
-import d.b.a_2;
+import kotlin.comparisons.ComparisonsKt;
 
 import java.util.Comparator;
 
@@ -15,6 +15,6 @@ public final class ServersTransformer$Companion$transform$$inlined$sortedBy$2 im
    public final int compare(Object first, Object second) {
       // Orders country groups by name; the raw casts throw ClassCastException for anything but
       // ServerCountry.
-      return a_2.a((Comparable)((ServerCountry)first).getCountryName(), (Comparable)((ServerCountry)second).getCountryName());
+      return ComparisonsKt.compareValues((Comparable)((ServerCountry)first).getCountryName(), (Comparable)((ServerCountry)second).getCountryName());
    }
 }

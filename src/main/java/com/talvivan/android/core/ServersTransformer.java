@@ -4,8 +4,8 @@ import com.talvivan.android.data.ProtocolInfo;
 import com.talvivan.android.data.Server;
 import com.talvivan.android.ui.serverselect.adapter.ServerCountry;
 
-import d.a.f_2;
-import d.d.b.b_2;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -20,10 +20,14 @@ public final class ServersTransformer {
 
     public static final Companion Companion = new Companion(null);
 
+    public static Set<ProtocolInfo> getAllAvailableProtocols(List<Server> servers) {
+        return Companion.getAllAvailableProtocols(servers);
+    }
+
     public static final class Companion {
         private Companion() {}
 
-        public Companion(b_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 
@@ -40,7 +44,7 @@ public final class ServersTransformer {
             for (Server server : servers) {
                 // Key holds both code and name, so one country name under two codes forms two
                 // groups; list equality makes equal pairs share a group.
-                List<String> key = f_2.a(new String[]{server.getCountryCode(), server.getCountry()});
+                List<String> key = CollectionsKt.listOf(new String[]{server.getCountryCode(), server.getCountry()});
                 List<Server> group = serverMap.get(key);
                 if (group == null) {
                     group = new ArrayList<>();
@@ -53,17 +57,17 @@ public final class ServersTransformer {
                 // Index 0 is the country code and index 1 the name, matching the order the key was
                 // built in.
                 result.add(new ServerCountry(entry.getKey().get(0), entry.getKey().get(1),
-                        f_2.a((Iterable) entry.getValue(),
+                        CollectionsKt.sortedWith((Iterable) entry.getValue(),
                                 (Comparator) new ServersTransformer$Companion$transform$$inlined$sortedBy$1())));
             }
 
-            return f_2.a((Iterable) result, (Comparator) new ServersTransformer$Companion$transform$$inlined$sortedBy$2());
+            return CollectionsKt.sortedWith((Iterable) result, (Comparator) new ServersTransformer$Companion$transform$$inlined$sortedBy$2());
         }
 
         public final Set<ProtocolInfo> getAllAvailableProtocols(List<Server> servers) {
             // Each server contributes its whole protocol list as one element, gathered before
             // being merged.
-            Collection model = new ArrayList(f_2.a((Iterable) servers, 10));
+            Collection model = new ArrayList(CollectionsKt.collectionSizeOrDefault((Iterable) servers, 10));
             Iterator iterator = servers.iterator();
 
             while (iterator.hasNext()) {
@@ -71,10 +75,10 @@ public final class ServersTransformer {
                 model.add(it.getProtocols());
             }
 
-            List allAvailableProtocols = f_2.a((Iterable) ((List) model));
+            List allAvailableProtocols = CollectionsKt.flatten((Iterable) ((List) model));
             // Returned as a set, so a protocol info offered by several servers appears once, per
             // ProtocolInfo equality.
-            return f_2.g((Iterable) allAvailableProtocols);
+            return CollectionsKt.toSet((Iterable) allAvailableProtocols);
         }
     }
 

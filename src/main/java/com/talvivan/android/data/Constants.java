@@ -1,6 +1,6 @@
 package com.talvivan.android.data;
 
-import d.d.b.b_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class Constants {
    public static final String PLAN_MALACHITE = "malachite";
@@ -13,13 +13,13 @@ public final class Constants {
     */
    public static final long FREE_PLAN_WARNING_THRESHOLD = 20000000L;
    public static final long PAID_PLAN_WARNING_THRESHOLD = 300000000L;
-   public static final Constants.Companion Companion = new Constants.Companion((b_2)null);
+   public static final Constants.Companion Companion = new Constants.Companion((DefaultConstructorMarker)null);
 
    public static final class Companion {
       private Companion() {
       }
 
-      public Companion(b_2 marker) {
+      public Companion(DefaultConstructorMarker marker) {
          this();
       }
    }

@@ -2,10 +2,10 @@ package com.talvivan.android.data
 
 import android.content.Context
 
-import com.b.a.a.c_2
+import com.google.gson.annotations.SerializedName
 import com.talvivan.android.R
 
-import i.a.a.r
+import org.joda.time.Period
 
 /**
  * Plan type comes only from planName: the free and unlimited names match ignoring case, and every
@@ -13,27 +13,23 @@ import i.a.a.r
  */
 data class DataPlan(
 
-        @field:c_2(a = "name") val planName: String,
+        @field:SerializedName(value = "name") val planName: String,
 
-        @field:c_2(a = "timelimit") val planTimeLimit: TimeLimit,
+        @field:SerializedName(value = "timelimit") val planTimeLimit: TimeLimit,
 
-        @field:c_2(a = "trafficlimit") val planTrafficLimit: TrafficLimit,
+        @field:SerializedName(value = "trafficlimit") val planTrafficLimit: TrafficLimit,
 
-        @field:c_2(a = "slist") val planServers: List<Server>
+        @field:SerializedName(value = "slist") val planServers: List<Server>
 
 ) : Plan {
 
-    override val name: String
-        get() = planName
+    override fun getName(): String = planName
 
-    override val servers: List<Server>
-        get() = planServers
+    override fun getServers(): List<Server> = planServers
 
-    override val timeLimit: TimeLimit
-        get() = planTimeLimit
+    override fun getTimeLimit(): TimeLimit = planTimeLimit
 
-    override val trafficLimit: TrafficLimit
-        get() = planTrafficLimit
+    override fun getTrafficLimit(): TrafficLimit = planTrafficLimit
 
     override fun shouldShowLimitWarning(): Boolean {
         return when {
@@ -67,13 +63,13 @@ data class DataPlan(
     }
 
     // Free plan: hours and minutes until the next reset
-    private fun renderFreePlan(context: Context, period: r): String {
-        return context.getString(R.string.format_next_reset_free_plan, period.d(), period.e())
+    private fun renderFreePlan(context: Context, period: Period): String {
+        return context.getString(R.string.format_next_reset_free_plan, period.getHours(), period.getMinutes())
     }
 
     // Paid plan: days and hours until the next reset
-    private fun renderPaidPlan(context: Context, period: r): String {
-        return context.getString(R.string.format_next_reset_paid_plan, period.c(), period.d())
+    private fun renderPaidPlan(context: Context, period: Period): String {
+        return context.getString(R.string.format_next_reset_paid_plan, period.getDays(), period.getHours())
     }
 
 }

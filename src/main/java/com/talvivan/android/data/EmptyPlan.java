@@ -2,8 +2,8 @@ package com.talvivan.android.data;
 
 import android.content.Context;
 
-import d.a.f_2;
-import d.d.b.e_2;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -29,7 +29,7 @@ public final class EmptyPlan implements Plan {
    }
 
    public List<Server> getServers() {
-      return f_2.a();
+      return CollectionsKt.emptyList();
    }
 
    public TimeLimit getTimeLimit() {
@@ -42,7 +42,7 @@ public final class EmptyPlan implements Plan {
    }
 
    public String getFormattedNextReset(Context context) {
-      e_2.b(context, "context");
+      Intrinsics.checkParameterIsNotNull(context, "context");
       return "";
    }
 }

@@ -1,10 +1,10 @@
 package com.talvivan.android.data
 
-import com.b.a.a.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Holds exactly one plan, under the "id1" name.
  */
 data class Plans(
-        @field:c_2(a = "id1") val plan: DataPlan
+        @field:SerializedName(value = "id1") val plan: DataPlan
 )

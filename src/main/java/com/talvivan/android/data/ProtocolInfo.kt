@@ -1,10 +1,10 @@
 package com.talvivan.android.data
 
-import com.b.a.a.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * The port stays a String and is never parsed to a number.
  */
 data class ProtocolInfo(
-        @field:c_2(a = "proto") val protocol: String,
+        @field:SerializedName(value = "proto") val protocol: String,
         val port: String)

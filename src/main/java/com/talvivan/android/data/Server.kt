@@ -1,22 +1,22 @@
 package com.talvivan.android.data
 
-import com.b.a.a.c_2
+import com.google.gson.annotations.SerializedName
 
-import f.a.a.e_2
+import nz.bradcampbell.paperparcel.PaperParcelable
 
 data class Server(
         val id: Int,
-        @field:c_2(a = "ccode") val countryCode: String,
+        @field:SerializedName(value = "ccode") val countryCode: String,
         val country: String,
         val city: String,
         val ip: String,
-        @field:c_2(a = "ovses") val protocols: List<ProtocolInfo>) : e_2 {
+        @field:SerializedName(value = "ovses") val protocols: List<ProtocolInfo>) : PaperParcelable {
 
     companion object {
         /**
          * JvmField exposes CREATOR as a static field on Server.
          */
-        @JvmField val CREATOR = e_2.a_2(Server::class.java)
+        @JvmField val CREATOR = PaperParcelable.Creator(Server::class.java)
     }
 
 }

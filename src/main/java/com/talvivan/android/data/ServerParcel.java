@@ -3,11 +3,11 @@ package com.talvivan.android.data;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import f.a.a.g_2;
+import nz.bradcampbell.paperparcel.TypedParcelable;
 
 import java.util.List;
 
-public final class ServerParcel implements g_2<Server> {
+public final class ServerParcel implements TypedParcelable<Server> {
    public static final Parcelable.Creator<ServerParcel> CREATOR = new ServerParcel$1();
    public final Server data;
 

@@ -1,12 +1,12 @@
 package com.talvivan.android.data
 
-import com.b.a.a.c_2
+import com.google.gson.annotations.SerializedName
 
-import i.a.a.ab
-import i.a.a.b_2
-import i.a.a.r
-import i.a.a.s
-import i.a.a.y
+import org.joda.time.ReadablePeriod
+import org.joda.time.DateTime
+import org.joda.time.Period
+import org.joda.time.PeriodType
+import org.joda.time.ReadableInstant
 
 /**
  * Only endDate uses numberOfPeriods; nextResetDate ignores it.
@@ -14,18 +14,18 @@ import i.a.a.y
 data class TimeLimit(
         val start: Long,
         val period: TimeLimitPeriod,
-        @field:c_2(a = "nop") val numberOfPeriods: Int
+        @field:SerializedName(value = "nop") val numberOfPeriods: Int
 ) {
     // start is stored in seconds
     private val timestamp: Long
         get() = start * 1000
 
-    val nextResetDate: b_2
-        get() = b_2(timestamp).a(this.period.periodTime)
+    val nextResetDate: DateTime
+        get() = DateTime(timestamp).plus(this.period.periodTime)
 
-    val endDate: b_2
-        get() = b_2(timestamp).a(this.period.periodTime.i_().a(this.numberOfPeriods) as ab)
+    val endDate: DateTime
+        get() = DateTime(timestamp).plus(this.period.periodTime.toPeriod().multipliedBy(this.numberOfPeriods) as ReadablePeriod)
 
-    val nextResetPeriod: r
-        get() = r(b_2() as y, nextResetDate as y, s.b())
+    val nextResetPeriod: Period
+        get() = Period(DateTime() as ReadableInstant, nextResetDate as ReadableInstant, PeriodType.dayTime())
 }

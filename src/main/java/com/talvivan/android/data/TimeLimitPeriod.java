@@ -1,31 +1,31 @@
 package com.talvivan.android.data;
 
-import com.b.a.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
-import d.d.b.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import i.a.a.ab;
-import i.a.a.h_2;
-import i.a.a.o;
+import org.joda.time.ReadablePeriod;
+import org.joda.time.Days;
+import org.joda.time.Months;
 
 public enum TimeLimitPeriod {
-   @c_2(
-      a = "day"
+   @SerializedName(
+      value = "day"
    )
    DAY {
-      public h_2 getPeriodTime() {
-         h_2 days = h_2.b;
-         e_2.a(days, "Days.ONE");
+      public Days getPeriodTime() {
+         Days days = Days.ONE;
+         Intrinsics.checkExpressionValueIsNotNull(days, "Days.ONE");
          return days;
       }
    },
-   @c_2(
-      a = "month"
+   @SerializedName(
+      value = "month"
    )
    MONTH {
-      public o getPeriodTime() {
-         o months = o.b;
-         e_2.a(months, "Months.ONE");
+      public Months getPeriodTime() {
+         Months months = Months.ONE;
+         Intrinsics.checkExpressionValueIsNotNull(months, "Months.ONE");
          return months;
       }
    };
@@ -33,5 +33,5 @@ public enum TimeLimitPeriod {
    /**
     * Every constant has to override this, so a constant added without a body will not compile.
     */
-   public abstract ab getPeriodTime();
+   public abstract ReadablePeriod getPeriodTime();
 }

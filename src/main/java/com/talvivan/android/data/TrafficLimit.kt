@@ -5,11 +5,11 @@ import android.content.Context
 import com.talvivan.android.R
 import com.talvivan.android.util.TrafficLimitFormatter
 
-import f.a.a.e_2
+import nz.bradcampbell.paperparcel.PaperParcelable
 
 data class TrafficLimit(
         val used: Long,
-        val quota: Long) : e_2 {
+        val quota: Long) : PaperParcelable {
 
     private val isUnlimited: Boolean
         get() = quota == 0L
@@ -60,6 +60,6 @@ data class TrafficLimit(
             return TrafficLimit(NO_VALUE, NO_VALUE)
         }
 
-        @JvmField val CREATOR = e_2.a_2(TrafficLimit::class.java)
+        @JvmField val CREATOR = PaperParcelable.Creator(TrafficLimit::class.java)
     }
 }

@@ -1,14 +1,14 @@
 package com.talvivan.android.di;
 
-import a.a.Checks;
-import a.a.ProviderFactory;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
-import c.a.Provider;
+import javax.inject.Provider;
 
 import com.talvivan.android.api.TalviVanConfigClient;
 import com.talvivan.android.api.service.TalviVanServiceFactory;
 
-public final class ApiModule_ProvidesConfigClientFactory implements ProviderFactory<TalviVanConfigClient>{
+public final class ApiModule_ProvidesConfigClientFactory implements Factory<TalviVanConfigClient>{
   private final ApiModule module;
 
   private final Provider<TalviVanServiceFactory> arg0Provider;
@@ -28,10 +28,10 @@ public final class ApiModule_ProvidesConfigClientFactory implements ProviderFact
   public TalviVanConfigClient get() {  
     // Asks arg0Provider for a service factory on every call. A null client is rejected, not
     // returned.
-    return Checks.checkNotNull(module.providesConfigClient(arg0Provider.get()), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(module.providesConfigClient(arg0Provider.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static ProviderFactory<TalviVanConfigClient> create(ApiModule module, Provider<TalviVanServiceFactory> arg0Provider) {  
+  public static Factory<TalviVanConfigClient> create(ApiModule module, Provider<TalviVanServiceFactory> arg0Provider) {  
     return new ApiModule_ProvidesConfigClientFactory(module, arg0Provider);
   }
 }

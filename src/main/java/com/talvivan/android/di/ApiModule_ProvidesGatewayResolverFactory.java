@@ -1,11 +1,11 @@
 package com.talvivan.android.di;
 
-import a.a.Checks;
-import a.a.ProviderFactory;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
 import com.talvivan.android.core.trafficlimit.GatewayResolver;
 
-public final class ApiModule_ProvidesGatewayResolverFactory implements ProviderFactory<GatewayResolver>{
+public final class ApiModule_ProvidesGatewayResolverFactory implements Factory<GatewayResolver>{
   private final ApiModule module;
 
   /**
@@ -19,10 +19,10 @@ public final class ApiModule_ProvidesGatewayResolverFactory implements ProviderF
   @Override 
   public GatewayResolver get() {  
     // A null resolver is rejected, not returned.
-    return Checks.checkNotNull(module.providesGatewayResolver(), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(module.providesGatewayResolver(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static ProviderFactory<GatewayResolver> create(ApiModule module) {  
+  public static Factory<GatewayResolver> create(ApiModule module) {  
     return new ApiModule_ProvidesGatewayResolverFactory(module);
   }
 }

@@ -4,7 +4,7 @@ import android.app.Application;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import com.b.a.JsonConverter;
+import com.google.gson.Gson;
 import com.talvivan.android.core.VpnConfigManager;
 import com.talvivan.android.core.auid.AndroidDeviceIdGenerator;
 import com.talvivan.android.core.auid.AndroidIdResolver;
@@ -36,7 +36,7 @@ public final class AppModule {
         return sharedPreferences;
     }
 
-    public final VpnConfigManager providesVpnConfigManager(Context context, SharedPreferences sharedPreferences, JsonConverter gson) {
+    public final VpnConfigManager providesVpnConfigManager(Context context, SharedPreferences sharedPreferences, Gson gson) {
         return new VpnConfigManager(context, sharedPreferences, gson);
     }
 

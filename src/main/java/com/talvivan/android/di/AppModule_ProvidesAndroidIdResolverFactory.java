@@ -1,15 +1,15 @@
 package com.talvivan.android.di;
 
-import a.a.Checks;
-import a.a.ProviderFactory;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
 import android.content.Context;
 
-import c.a.Provider;
+import javax.inject.Provider;
 
 import com.talvivan.android.core.auid.AndroidIdResolver;
 
-public final class AppModule_ProvidesAndroidIdResolverFactory implements ProviderFactory<AndroidIdResolver>{
+public final class AppModule_ProvidesAndroidIdResolverFactory implements Factory<AndroidIdResolver>{
   private final AppModule module;
 
   private final Provider<Context> arg0Provider;
@@ -28,10 +28,10 @@ public final class AppModule_ProvidesAndroidIdResolverFactory implements Provide
   @Override 
   public AndroidIdResolver get() {  
     // Reads the Context provider on every call and rejects a null resolver.
-    return Checks.checkNotNull(module.providesAndroidIdResolver(arg0Provider.get()), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(module.providesAndroidIdResolver(arg0Provider.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static ProviderFactory<AndroidIdResolver> create(AppModule module, Provider<Context> arg0Provider) {  
+  public static Factory<AndroidIdResolver> create(AppModule module, Provider<Context> arg0Provider) {  
     return new AppModule_ProvidesAndroidIdResolverFactory(module, arg0Provider);
   }
 }

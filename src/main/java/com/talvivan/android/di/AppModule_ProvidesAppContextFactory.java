@@ -1,11 +1,11 @@
 package com.talvivan.android.di;
 
-import a.a.Checks;
-import a.a.ProviderFactory;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
 import android.content.Context;
 
-public final class AppModule_ProvidesAppContextFactory implements ProviderFactory<Context>{
+public final class AppModule_ProvidesAppContextFactory implements Factory<Context>{
   private final AppModule module;
 
   /**
@@ -19,10 +19,10 @@ public final class AppModule_ProvidesAppContextFactory implements ProviderFactor
   @Override 
   public Context get() {  
     // Fails here if the module was built with a null Application.
-    return Checks.checkNotNull(module.providesAppContext(), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(module.providesAppContext(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static ProviderFactory<Context> create(AppModule module) {  
+  public static Factory<Context> create(AppModule module) {  
     return new AppModule_ProvidesAppContextFactory(module);
   }
 }

@@ -1,14 +1,14 @@
 package com.talvivan.android.di;
 
-import a.a.Checks;
-import a.a.ProviderFactory;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
-import c.a.Provider;
+import javax.inject.Provider;
 
 import com.talvivan.android.core.auid.AndroidDeviceIdGenerator;
 import com.talvivan.android.core.auid.AndroidIdResolver;
 
-public final class AppModule_ProvidesDeviceIdGeneratorFactory implements ProviderFactory<AndroidDeviceIdGenerator>{
+public final class AppModule_ProvidesDeviceIdGeneratorFactory implements Factory<AndroidDeviceIdGenerator>{
   private final AppModule module;
 
   private final Provider<AndroidIdResolver> arg0Provider;
@@ -28,10 +28,10 @@ public final class AppModule_ProvidesDeviceIdGeneratorFactory implements Provide
   public AndroidDeviceIdGenerator get() {  
     // Each call builds a new generator from whatever resolver the provider returns. A null
     // generator is rejected.
-    return Checks.checkNotNull(module.providesDeviceIdGenerator(arg0Provider.get()), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(module.providesDeviceIdGenerator(arg0Provider.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static ProviderFactory<AndroidDeviceIdGenerator> create(AppModule module, Provider<AndroidIdResolver> arg0Provider) {  
+  public static Factory<AndroidDeviceIdGenerator> create(AppModule module, Provider<AndroidIdResolver> arg0Provider) {  
     return new AppModule_ProvidesDeviceIdGeneratorFactory(module, arg0Provider);
   }
 }

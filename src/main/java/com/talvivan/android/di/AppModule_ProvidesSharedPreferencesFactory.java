@@ -1,14 +1,14 @@
 package com.talvivan.android.di;
 
-import a.a.Checks;
-import a.a.ProviderFactory;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import c.a.Provider;
+import javax.inject.Provider;
 
-public final class AppModule_ProvidesSharedPreferencesFactory implements ProviderFactory<SharedPreferences>{
+public final class AppModule_ProvidesSharedPreferencesFactory implements Factory<SharedPreferences>{
   private final AppModule module;
 
   private final Provider<Context> arg0Provider;
@@ -27,10 +27,10 @@ public final class AppModule_ProvidesSharedPreferencesFactory implements Provide
   @Override 
   public SharedPreferences get() {  
     // A null SharedPreferences from the module is rejected, not returned.
-    return Checks.checkNotNull(module.providesSharedPreferences(arg0Provider.get()), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(module.providesSharedPreferences(arg0Provider.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static ProviderFactory<SharedPreferences> create(AppModule module, Provider<Context> arg0Provider) {  
+  public static Factory<SharedPreferences> create(AppModule module, Provider<Context> arg0Provider) {  
     return new AppModule_ProvidesSharedPreferencesFactory(module, arg0Provider);
   }
 }

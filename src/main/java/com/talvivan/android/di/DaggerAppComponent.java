@@ -1,16 +1,16 @@
 package com.talvivan.android.di;
 
-import a.MembersInjector;
-import a.a.Checks;
-import a.a.NoOpInjector;
-import a.a.ScopedProvider;
+import dagger.MembersInjector;
+import dagger.internal.Preconditions;
+import dagger.internal.MembersInjectors;
+import dagger.internal.ScopedProvider;
 
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import c.a.Provider;
+import javax.inject.Provider;
 
-import com.b.a.JsonConverter;
+import com.google.gson.Gson;
 import com.talvivan.android.TalviVanApp;
 import com.talvivan.android.api.TalviVanConfigClient;
 import com.talvivan.android.api.TalviVanPlanClient;
@@ -43,7 +43,7 @@ import com.talvivan.android.ui.serverselect.ServerSelectPresenter_Factory;
 import com.talvivan.android.ui.traficlimitwarning.TrafficLimitWarningActivity;
 import com.talvivan.android.ui.traficlimitwarning.TrafficLimitWarningActivity_MembersInjector;
 
-import g.HttpClient;
+import okhttp3.OkHttpClient;
 
 /**
  * Every provider is wired once at construction. The inject methods only pass the instance to the
@@ -60,9 +60,9 @@ public final class DaggerAppComponent implements AppComponent {
 
     private Provider<GatewayResolver> providesGatewayResolverProvider;
 
-    private Provider<JsonConverter> providesGsonProvider;
+    private Provider<Gson> providesGsonProvider;
 
-    private Provider<HttpClient> providesOkHttpClientProvider;
+    private Provider<OkHttpClient> providesOkHttpClientProvider;
 
     private Provider<TalviVanPlanClient> providesPlanClientProvider;
 
@@ -104,7 +104,7 @@ public final class DaggerAppComponent implements AppComponent {
      * Uses no field of this component, so it does not depend on initialize.
      */
     public void inject(TalviVanApp talviVanApp) {
-        (NoOpInjector.instance()).injectMembers(talviVanApp);
+        (MembersInjectors.noOp()).injectMembers(talviVanApp);
     }
 
     public void inject(LoginActivity loginActivity) {
@@ -127,20 +127,20 @@ public final class DaggerAppComponent implements AppComponent {
     private void initialize(Builder builder) {
         // Wrapped in ScopedProvider, as are all module providers here. The _Factory providers for
         // the service factory, managers and presenters are passed unwrapped.
-        this.providesAppContextProvider = ScopedProvider.wrap(AppModule_ProvidesAppContextFactory.create(builder.appModule));
-        this.providesOkHttpClientProvider = ScopedProvider.wrap(NetworkModule_ProvidesOkHttpClientFactory.create(builder.networkModule));
-        this.providesGsonProvider = ScopedProvider.wrap(NetworkModule_ProvidesGsonFactory.create(builder.networkModule));
-        this.providesGatewayResolverProvider = ScopedProvider.wrap(ApiModule_ProvidesGatewayResolverFactory.create(builder.apiModule));
-        this.providesAndroidIdResolverProvider = ScopedProvider.wrap(AppModule_ProvidesAndroidIdResolverFactory.create(builder.appModule, this.providesAppContextProvider));
-        this.providesDeviceIdGeneratorProvider = ScopedProvider.wrap(AppModule_ProvidesDeviceIdGeneratorFactory.create(builder.appModule, this.providesAndroidIdResolverProvider));
-        this.providesSharedPreferencesProvider = ScopedProvider.wrap(AppModule_ProvidesSharedPreferencesFactory.create(builder.appModule, this.providesAppContextProvider));
-        this.providesVpnConfigManagerProvider = ScopedProvider.wrap(AppModule_ProvidesVpnConfigManagerFactory.create(builder.appModule, this.providesAppContextProvider, this.providesSharedPreferencesProvider, this.providesGsonProvider));
+        this.providesAppContextProvider = ScopedProvider.create(AppModule_ProvidesAppContextFactory.create(builder.appModule));
+        this.providesOkHttpClientProvider = ScopedProvider.create(NetworkModule_ProvidesOkHttpClientFactory.create(builder.networkModule));
+        this.providesGsonProvider = ScopedProvider.create(NetworkModule_ProvidesGsonFactory.create(builder.networkModule));
+        this.providesGatewayResolverProvider = ScopedProvider.create(ApiModule_ProvidesGatewayResolverFactory.create(builder.apiModule));
+        this.providesAndroidIdResolverProvider = ScopedProvider.create(AppModule_ProvidesAndroidIdResolverFactory.create(builder.appModule, this.providesAppContextProvider));
+        this.providesDeviceIdGeneratorProvider = ScopedProvider.create(AppModule_ProvidesDeviceIdGeneratorFactory.create(builder.appModule, this.providesAndroidIdResolverProvider));
+        this.providesSharedPreferencesProvider = ScopedProvider.create(AppModule_ProvidesSharedPreferencesFactory.create(builder.appModule, this.providesAppContextProvider));
+        this.providesVpnConfigManagerProvider = ScopedProvider.create(AppModule_ProvidesVpnConfigManagerFactory.create(builder.appModule, this.providesAppContextProvider, this.providesSharedPreferencesProvider, this.providesGsonProvider));
         // Left unwrapped, unlike the module providers. It takes the context, HTTP client,
         // converter, resolver, device ID generator and config manager, all assigned above.
         this.talviVanServiceFactoryProvider = TalviVanServiceFactory_Factory.create(this.providesAppContextProvider, this.providesOkHttpClientProvider, this.providesGsonProvider, this.providesGatewayResolverProvider, this.providesDeviceIdGeneratorProvider, this.providesVpnConfigManagerProvider);
         // Assigned before the presenters so that mainPresenterProvider and loginPresenterProvider
         // receive a non-null provider.
-        this.providesConfigClientProvider = ScopedProvider.wrap(ApiModule_ProvidesConfigClientFactory.create(builder.apiModule, this.talviVanServiceFactoryProvider));
+        this.providesConfigClientProvider = ScopedProvider.create(ApiModule_ProvidesConfigClientFactory.create(builder.apiModule, this.talviVanServiceFactoryProvider));
         // Must precede updateTrafficMeterManagerProvider and the warning activity injector, which
         // both take it.
         this.trafficLimitWarningManagerProvider = TrafficLimitWarningManager_Factory.create(this.providesSharedPreferencesProvider);
@@ -153,7 +153,7 @@ public final class DaggerAppComponent implements AppComponent {
         this.mainActivityMembersInjector = MainActivity_MembersInjector.create(this.mainPresenterProvider);
         // Assigned here, after the MainActivity wiring, because only the server select presenter
         // takes it.
-        this.providesPlanClientProvider = ScopedProvider.wrap(ApiModule_ProvidesPlanClientFactory.create(builder.apiModule, this.talviVanServiceFactoryProvider));
+        this.providesPlanClientProvider = ScopedProvider.create(ApiModule_ProvidesPlanClientFactory.create(builder.apiModule, this.talviVanServiceFactoryProvider));
         this.serverSelectPresenterProvider = ServerSelectPresenter_Factory.create(this.providesPlanClientProvider);
         this.serverSelectActivityMembersInjector = ServerSelectActivity_MembersInjector.create(this.serverSelectPresenterProvider);
         // LoginValidator_Factory likewise takes no inputs and is built inline.
@@ -201,17 +201,17 @@ public final class DaggerAppComponent implements AppComponent {
         public Builder networkModule(NetworkModule networkModule) {
             // Null is refused here, so a null field in build only ever means this setter was never
             // called.
-            this.networkModule = Checks.checkNotNull(networkModule);
+            this.networkModule = Preconditions.checkNotNull(networkModule);
             return this;
         }
 
         public Builder apiModule(ApiModule apiModule) {
-            this.apiModule = Checks.checkNotNull(apiModule);
+            this.apiModule = Preconditions.checkNotNull(apiModule);
             return this;
         }
 
         public Builder appModule(AppModule appModule) {
-            this.appModule = Checks.checkNotNull(appModule);
+            this.appModule = Preconditions.checkNotNull(appModule);
             return this;
         }
 

@@ -1,11 +1,11 @@
 package com.talvivan.android.di;
 
-import a.a.Checks;
-import a.a.ProviderFactory;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
-import com.b.a.JsonConverter;
+import com.google.gson.Gson;
 
-public final class NetworkModule_ProvidesGsonFactory implements ProviderFactory<JsonConverter>{
+public final class NetworkModule_ProvidesGsonFactory implements Factory<Gson>{
   private final NetworkModule module;
 
   /**
@@ -17,12 +17,12 @@ public final class NetworkModule_ProvidesGsonFactory implements ProviderFactory<
   }
 
   @Override 
-  public JsonConverter get() {  
+  public Gson get() {  
     // A null converter is rejected, not returned.
-    return Checks.checkNotNull(module.providesGson(), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(module.providesGson(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static ProviderFactory<JsonConverter> create(NetworkModule module) {  
+  public static Factory<Gson> create(NetworkModule module) {  
     return new NetworkModule_ProvidesGsonFactory(module);
   }
 }

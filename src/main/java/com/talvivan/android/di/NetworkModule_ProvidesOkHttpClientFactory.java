@@ -1,11 +1,11 @@
 package com.talvivan.android.di;
 
-import a.a.Checks;
-import a.a.ProviderFactory;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
-import g.HttpClient;
+import okhttp3.OkHttpClient;
 
-public final class NetworkModule_ProvidesOkHttpClientFactory implements ProviderFactory<HttpClient>{
+public final class NetworkModule_ProvidesOkHttpClientFactory implements Factory<OkHttpClient>{
   private final NetworkModule module;
 
   /**
@@ -17,12 +17,12 @@ public final class NetworkModule_ProvidesOkHttpClientFactory implements Provider
   }
 
   @Override 
-  public HttpClient get() {  
+  public OkHttpClient get() {  
     // A null client is rejected, not returned.
-    return Checks.checkNotNull(module.providesOkHttpClient(), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(module.providesOkHttpClient(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static ProviderFactory<HttpClient> create(NetworkModule module) {  
+  public static Factory<OkHttpClient> create(NetworkModule module) {  
     return new NetworkModule_ProvidesOkHttpClientFactory(module);
   }
 }

@@ -1,8 +1,8 @@
 package com.talvivan.android.ui;
 
 import android.os.Bundle;
-import android.support.v7.a.a_2;
-import android.support.v7.a.p;
+import android.support.v7.app.ActionBar;
+import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.Toolbar;
 import android.view.MenuItem;
 import android.view.View;
@@ -10,12 +10,12 @@ import android.widget.ImageView;
 
 import com.talvivan.android.R;
 
-import d.d.b.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Base activity that sets up the toolbar and handles the home navigation item.
  */
-public abstract class BaseActivity extends p {
+public abstract class BaseActivity extends AppCompatActivity {
   private boolean shouldDisplayBackNavigation = true;
   private boolean shouldDisplayToolbarIcon;
 
@@ -54,18 +54,18 @@ public abstract class BaseActivity extends p {
 
     // The action bar is null when neither the theme nor the layout supplies one, and both calls
     // are skipped.
-    a_2 actionBar = getSupportActionBar();
+    ActionBar actionBar = getSupportActionBar();
     if (actionBar != null) {
-      actionBar.a(getShouldDisplayBackNavigation());
+      actionBar.setDisplayShowHomeEnabled(getShouldDisplayBackNavigation());
     }
     if (actionBar != null) {
-      actionBar.b(getShouldDisplayBackNavigation());
+      actionBar.setDisplayHomeAsUpEnabled(getShouldDisplayBackNavigation());
     }
   }
 
   @Override
   public boolean onOptionsItemSelected(MenuItem item) {
-    e_2.b(item, "item");
+    Intrinsics.checkParameterIsNotNull(item, "item");
 
     switch (item.getItemId()) {
       // Up navigation behaves exactly like Back. Returning true stops further handling of the

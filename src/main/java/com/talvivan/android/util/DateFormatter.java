@@ -1,10 +1,10 @@
 package com.talvivan.android.util;
 
-import d.d.b.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import i.a.a.e.a_2;
-import i.a.a.e.b_2;
-import i.a.a.y;
+import org.joda.time.format.DateTimeFormat;
+import org.joda.time.format.DateTimeFormatter;
+import org.joda.time.ReadableInstant;
 
 public final class DateFormatter {
         public static final Companion Companion = new Companion(null);
@@ -13,24 +13,24 @@ public final class DateFormatter {
      * Built once and shared by all calls; it prints a two-digit day and month, then the year, all
      * separated by dots.
      */
-    private static final b_2 DATE_FORMAT = a_2.a("dd.MM.yyyy");
+    private static final DateTimeFormatter DATE_FORMAT = DateTimeFormat.forPattern("dd.MM.yyyy");
 
     public static final class Companion {
         private Companion() {
         }
 
-        public Companion(d.d.b.b_2 marker) {
+        public Companion(kotlin.jvm.internal.DefaultConstructorMarker marker) {
             this();
         }
 
-        public final b_2 getDATE_FORMAT() {
+        public final DateTimeFormatter getDATE_FORMAT() {
             return DATE_FORMAT;
         }
 
-        public final String formatDate(i.a.a.b_2 date) {
-            e_2.b(date, "date");
-            String string = getDATE_FORMAT().a((y) date);
-            e_2.a(string, "DATE_FORMAT.print(date)");
+        public final String formatDate(org.joda.time.DateTime date) {
+            Intrinsics.checkParameterIsNotNull(date, "date");
+            String string = getDATE_FORMAT().print((ReadableInstant) date);
+            Intrinsics.checkExpressionValueIsNotNull(string, "DATE_FORMAT.print(date)");
             return string;
         }
 

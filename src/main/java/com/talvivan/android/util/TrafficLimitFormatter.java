@@ -1,16 +1,20 @@
 package com.talvivan.android.util;
 
-import d.d.b.b_2;
-import d.d.b.e_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class TrafficLimitFormatter {
         public static final Companion Companion = new Companion(null);
+
+    public static String humanReadableByteCount(long used) {
+        return Companion.humanReadableByteCount(used);
+    }
 
     public static final class Companion {
         private Companion() {
         }
 
-        public Companion(b_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 
@@ -27,7 +31,7 @@ public final class TrafficLimitFormatter {
         public final String format(double number, int digits) {
             // Uses the default locale, so the decimal separator may be a comma.
             String format = String.format("%." + digits + "f", Double.valueOf(number));
-            e_2.a(format, "java.lang.String.format(\"%.${digits}f\", this)");
+            Intrinsics.checkExpressionValueIsNotNull(format, "java.lang.String.format(\"%.${digits}f\", this)");
             return format;
         }
     }

@@ -1,6 +1,6 @@
 package com.talvivan.android.api.service;
 
-import j.g_2;
+import rx.Observable;
 
 import retrofit2.http.GET;
 import retrofit2.http.Header;
@@ -11,5 +11,5 @@ public interface TalviVanConfigService {
      * Authorization travels as a header, while auid, t and hmac travel as query values.
      */
     @GET("rest/apk/openvpn/config")
-    g_2<String> getConfig(@Header("Authorization") String hmacRequest, @Query("auid") String anonymousUserId, @Query("t") long timestamp, @Query("hmac") String hmac);
+    Observable<String> getConfig(@Header("Authorization") String hmacRequest, @Query("auid") String anonymousUserId, @Query("t") long timestamp, @Query("hmac") String hmac);
 }

@@ -2,7 +2,7 @@ package com.talvivan.android.api.service;
 
 import com.talvivan.android.data.Plans;
 
-import j.g_2;
+import rx.Observable;
 
 import retrofit2.http.GET;
 import retrofit2.http.Query;
@@ -13,5 +13,5 @@ public interface TalviVanPlanService {
      * The path is relative, so the base URL chosen by the factory decides the host.
      */
     @GET("rest/apk/openvpn/plans")
-    g_2<Plans> getPlans(@Query("auid") String anonymousUserId, @Query("cn") String clientId);
+    Observable<Plans> getPlans(@Query("auid") String anonymousUserId, @Query("cn") String clientId);
 }

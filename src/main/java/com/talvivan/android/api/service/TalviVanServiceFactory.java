@@ -2,7 +2,7 @@ package com.talvivan.android.api.service;
 
 import android.content.Context;
 
-import com.b.a.k;
+import com.google.gson.Gson;
 import com.talvivan.android.api.ApiConfig;
 import com.talvivan.android.api.TalviVanConfigClient;
 import com.talvivan.android.api.TalviVanPlanClient;
@@ -10,11 +10,11 @@ import com.talvivan.android.core.VpnConfigManager;
 import com.talvivan.android.core.auid.AndroidDeviceIdGenerator;
 import com.talvivan.android.core.trafficlimit.GatewayResolver;
 
-import d.d.b.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import g.ag;
+import okhttp3.OkHttpClient;
 
-import j.g_2;
+import rx.Observable;
 
 import retrofit2.CallAdapter;
 import retrofit2.Converter;
@@ -29,8 +29,8 @@ import retrofit2.converter.scalars.ScalarsConverterFactory;
  */
 public final class TalviVanServiceFactory {
     private final Context context;
-    private final ag client;
-    private final k gson;
+    private final OkHttpClient client;
+    private final Gson gson;
     private final GatewayResolver gatewayResolver;
     private final AndroidDeviceIdGenerator deviceIdGenerator;
     private final VpnConfigManager vpnConfigManager;
@@ -40,11 +40,11 @@ public final class TalviVanServiceFactory {
         return this.context;
     }
 
-    public final ag getClient() {
+    public final OkHttpClient getClient() {
         return this.client;
     }
 
-    public final k getGson() {
+    public final Gson getGson() {
         return this.gson;
     }
 
@@ -75,16 +75,16 @@ public final class TalviVanServiceFactory {
      * The plan client is built from the gateway result, so the host is only known once that result
      * arrives.
      */
-    public final g_2<TalviVanPlanClient> createPlanClientAsync() {
-        g_2<TalviVanPlanClient> planClient = this.createPlanServiceAsync(this.client, this.gson).b(new j.c.e_2<TalviVanPlanService, TalviVanPlanClient>() {
+    public final Observable<TalviVanPlanClient> createPlanClientAsync() {
+        Observable<TalviVanPlanClient> planClient = this.createPlanServiceAsync(this.client, this.gson).map(new rx.functions.Func1<TalviVanPlanService, TalviVanPlanClient>() {
             public final TalviVanPlanClient call(TalviVanPlanService it) {
-                e_2.a(it, "it");
+                Intrinsics.checkExpressionValueIsNotNull(it, "it");
                 AndroidDeviceIdGenerator idGenerator = getDeviceIdGenerator();
                 VpnConfigManager configManager = getVpnConfigManager();
                 return new TalviVanPlanClient(it, idGenerator, configManager);
             }
         });
-        e_2.a(planClient, "createPlanServiceAsync(c\u2026anager)\n                }");
+        Intrinsics.checkExpressionValueIsNotNull(planClient, "createPlanServiceAsync(c\u2026anager)\n                }");
         return planClient;
     }
 
@@ -94,21 +94,21 @@ public final class TalviVanServiceFactory {
     public final TalviVanConfigClient createConfigClient() {
         Class<TalviVanConfigService> serviceClass = TalviVanConfigService.class;
         String baseUrl = ApiConfig.Companion.getBaseUrl();
-        ag httpClient = this.client;
-        k gsonInstance = this.gson;
+        OkHttpClient httpClient = this.client;
+        Gson gsonInstance = this.gson;
         TalviVanConfigService configService = this.createClient(serviceClass, baseUrl, httpClient, gsonInstance);
         AndroidDeviceIdGenerator idGenerator = this.deviceIdGenerator;
         return new TalviVanConfigClient(configService, idGenerator);
     }
 
-    private final TalviVanPlanService createPlanService(ag client, k gson) {
+    private final TalviVanPlanService createPlanService(OkHttpClient client, Gson gson) {
         Class<TalviVanPlanService> serviceClass = TalviVanPlanService.class;
         String baseUrl = ApiConfig.Companion.getBaseUrl();
         return this.createClient(serviceClass, baseUrl, client, gson);
     }
 
-    private final g_2<TalviVanPlanService> createPlanServiceAsync(final ag client, final k gson) {
-        g_2<TalviVanPlanService> planService = this.gatewayResolver.getGateway(this.context).b(new j.c.e_2<String, TalviVanPlanService>() {
+    private final Observable<TalviVanPlanService> createPlanServiceAsync(final OkHttpClient client, final Gson gson) {
+        Observable<TalviVanPlanService> planService = this.gatewayResolver.getGateway(this.context).map(new rx.functions.Func1<String, TalviVanPlanService>() {
             public final TalviVanPlanService call(String it) {
                 // fall back to the default endpoint when no gateway was resolved
                 String url = it != null ? it : ApiConfig.Companion.getBaseUrl();
@@ -118,7 +118,7 @@ public final class TalviVanServiceFactory {
                 return createClient(serviceClass, url, client, gson);
             }
         });
-        e_2.a(planService, "gatewayResolver.getGatew\u2026, gson)\n                }");
+        Intrinsics.checkExpressionValueIsNotNull(planService, "gatewayResolver.getGatew\u2026, gson)\n                }");
         return planService;
     }
 
@@ -128,17 +128,17 @@ public final class TalviVanServiceFactory {
      * JSON. Retrofit rejects a base URL whose path does not end in "/", so gateway URLs with a
      * path need a trailing slash.
      */
-    final <T> T createClient(Class<T> clazz, String baseUrl, ag client, k gson) {
+    final <T> T createClient(Class<T> clazz, String baseUrl, OkHttpClient client, Gson gson) {
         return new Retrofit.Builder().baseUrl(baseUrl).client(client).addConverterFactory((Converter.Factory) ScalarsConverterFactory.create()).addConverterFactory((Converter.Factory) GsonConverterFactory.create(gson)).addCallAdapterFactory((CallAdapter.Factory) RxJavaCallAdapterFactory.create()).build().create(clazz);
     }
 
-    public TalviVanServiceFactory(Context context, ag client, k gson, GatewayResolver gatewayResolver, AndroidDeviceIdGenerator deviceIdGenerator, VpnConfigManager vpnConfigManager) {
-        e_2.b(context, "context");
-        e_2.b(client, "client");
-        e_2.b(gson, "gson");
-        e_2.b(gatewayResolver, "gatewayResolver");
-        e_2.b(deviceIdGenerator, "deviceIdGenerator");
-        e_2.b(vpnConfigManager, "vpnConfigManager");
+    public TalviVanServiceFactory(Context context, OkHttpClient client, Gson gson, GatewayResolver gatewayResolver, AndroidDeviceIdGenerator deviceIdGenerator, VpnConfigManager vpnConfigManager) {
+        Intrinsics.checkParameterIsNotNull(context, "context");
+        Intrinsics.checkParameterIsNotNull(client, "client");
+        Intrinsics.checkParameterIsNotNull(gson, "gson");
+        Intrinsics.checkParameterIsNotNull(gatewayResolver, "gatewayResolver");
+        Intrinsics.checkParameterIsNotNull(deviceIdGenerator, "deviceIdGenerator");
+        Intrinsics.checkParameterIsNotNull(vpnConfigManager, "vpnConfigManager");
         this.context = context;
         this.client = client;
         this.gson = gson;

@@ -1,6 +1,6 @@
 package com.talvivan.android.core.auid
 
-import i.a.a.b_2
+import org.joda.time.DateTime
 import java.security.MessageDigest
 import java.util.Formatter
 
@@ -30,8 +30,8 @@ class AndroidDeviceIdGenerator(val androidIdResolver: AndroidIdResolver) {
         return formatter.toString()
     }
 
-    fun getTimestamp(datetime: b_2): Long {
-        return datetime.a() / 1000
+    fun getTimestamp(datetime: DateTime): Long {
+        return datetime.getMillis() / 1000
     }
 
     fun getHmac(auid: String, time: Long, secret: String): String {

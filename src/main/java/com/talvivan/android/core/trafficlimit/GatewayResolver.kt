@@ -33,7 +33,7 @@ class GatewayResolver {
      * which emits the URL once on binding and then completes.
      */
     fun getGateway(context: Context): Observable<String?> {
-        return if (TalviVanApp.state.connection != AppState.ConnectionState.CONNECTED) {
+        return if (TalviVanApp.getState().connection != AppState.ConnectionState.CONNECTED) {
             Log.d(TAG, "Not connected: returning null")
             Observable.just(null)
         } else if (openVpnService == null) {

@@ -40,9 +40,9 @@ class TrafficLimitMonitorService : Service(), VpnStatus.StateListener {
     override fun updateState(state: String, logmessage: String, localizedResId: Int, level: ConnectionStatus) {
         Log.d(TAG, "VPNState: $state, level: $level")
         if (level == ConnectionStatus.LEVEL_START) {
-            TalviVanApp.dispatch(Action<Any>(Actions.Connection.CONNECT))
+            TalviVanApp.dispatch(Action<Actions.Connection, Any>(Actions.Connection.CONNECT))
         } else if (level == ConnectionStatus.LEVEL_CONNECTED) {
-            TalviVanApp.dispatch(Action<Any>(Actions.Connection.CONNECTED))
+            TalviVanApp.dispatch(Action<Actions.Connection, Any>(Actions.Connection.CONNECTED))
 
             // Traffic polling is started on every CONNECTED report.
             updateTrafficLimitManager.startUpdate()
@@ -50,7 +50,7 @@ class TrafficLimitMonitorService : Service(), VpnStatus.StateListener {
 
         //Disconnect only once a previous status has been seen
         if(lastStatus != null && level == ConnectionStatus.LEVEL_NOTCONNECTED){
-            TalviVanApp.dispatch(Action<Any>(Actions.Connection.DISCONNECT))
+            TalviVanApp.dispatch(Action<Actions.Connection, Any>(Actions.Connection.DISCONNECT))
             updateTrafficLimitManager.stopUpdate()
             // Stopping leads to onDestroy, which unregisters this listener.
             stopSelf()

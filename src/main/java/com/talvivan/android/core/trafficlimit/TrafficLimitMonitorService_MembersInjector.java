@@ -1,19 +1,19 @@
 package com.talvivan.android.core.trafficlimit;
 
-import a.a_2;
+import dagger.MembersInjector;
 
-public final class TrafficLimitMonitorService_MembersInjector implements a_2<TrafficLimitMonitorService> {
-  private final c.a.a_2<UpdateTrafficMeterManager> updateTrafficLimitManagerProvider;
+public final class TrafficLimitMonitorService_MembersInjector implements MembersInjector<TrafficLimitMonitorService> {
+  private final javax.inject.Provider<UpdateTrafficMeterManager> updateTrafficLimitManagerProvider;
 
   public TrafficLimitMonitorService_MembersInjector(
-      c.a.a_2<UpdateTrafficMeterManager> updateTrafficLimitManagerProvider) {
+      javax.inject.Provider<UpdateTrafficMeterManager> updateTrafficLimitManagerProvider) {
     // Asserts run only when enabled, so otherwise a null provider fails later, at injectMembers.
     assert updateTrafficLimitManagerProvider != null;
     this.updateTrafficLimitManagerProvider = updateTrafficLimitManagerProvider;
   }
 
-  public static a_2<TrafficLimitMonitorService> create(
-      c.a.a_2<UpdateTrafficMeterManager> updateTrafficLimitManagerProvider) {
+  public static MembersInjector<TrafficLimitMonitorService> create(
+      javax.inject.Provider<UpdateTrafficMeterManager> updateTrafficLimitManagerProvider) {
     return new TrafficLimitMonitorService_MembersInjector(updateTrafficLimitManagerProvider);
   }
 

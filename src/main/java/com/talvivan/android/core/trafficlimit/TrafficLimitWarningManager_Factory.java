@@ -1,15 +1,15 @@
 package com.talvivan.android.core.trafficlimit;
 
-import a.a.b_2;
+import dagger.internal.Factory;
 
 import android.content.SharedPreferences;
 
-import c.a.a_2;
+import javax.inject.Provider;
 
-public final class TrafficLimitWarningManager_Factory implements b_2<TrafficLimitWarningManager> {
-  private final a_2<SharedPreferences> arg0Provider;
+public final class TrafficLimitWarningManager_Factory implements Factory<TrafficLimitWarningManager> {
+  private final Provider<SharedPreferences> arg0Provider;
 
-  public TrafficLimitWarningManager_Factory(a_2<SharedPreferences> arg0Provider) {
+  public TrafficLimitWarningManager_Factory(Provider<SharedPreferences> arg0Provider) {
     // Checked only when assertions are enabled; otherwise a null provider fails on the first
     // get().
     assert arg0Provider != null;
@@ -22,7 +22,7 @@ public final class TrafficLimitWarningManager_Factory implements b_2<TrafficLimi
     return new TrafficLimitWarningManager(arg0Provider.get());
   }
 
-  public static b_2<TrafficLimitWarningManager> create(a_2<SharedPreferences> arg0Provider) {
+  public static Factory<TrafficLimitWarningManager> create(Provider<SharedPreferences> arg0Provider) {
     return new TrafficLimitWarningManager_Factory(arg0Provider);
   }
 }

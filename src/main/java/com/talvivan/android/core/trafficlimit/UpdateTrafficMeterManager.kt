@@ -31,7 +31,7 @@ class UpdateTrafficMeterManager(private val context: Context, private val servic
                     Log.d(TAG, "Update traffic meter success")
                     // This runs before the dispatch, while app state still holds the previous plan
                     // to compare against.
-                    checkLimitWarning(TalviVanApp.state.planInfo, it)
+                    checkLimitWarning(TalviVanApp.getState().planInfo, it)
                     TalviVanApp.dispatch(trikita.jedux.Action(Actions.Traffic.UPDATE_PLAN_INFO, it))
                     if(it.shouldShowLimitWarning()){
                         showTrafficLimitWarning(it.trafficLimit)
@@ -66,7 +66,7 @@ class UpdateTrafficMeterManager(private val context: Context, private val servic
         }
     }
 
-    internal fun showTrafficLimitWarning(limit: TrafficLimit?) {
+    internal fun showTrafficLimitWarning(limit: TrafficLimit) {
         if(trafficLimitWarningManager.shouldShowWarning()){
             context.startActivity(TrafficLimitWarningActivity
                     .Factory

@@ -1,22 +1,22 @@
 package com.talvivan.android.core.trafficlimit;
 
-import a.a.b_2;
+import dagger.internal.Factory;
 
 import android.content.Context;
 
-import c.a.a_2;
+import javax.inject.Provider;
 
 import com.talvivan.android.api.service.TalviVanServiceFactory;
 
-public final class UpdateTrafficMeterManager_Factory implements b_2<UpdateTrafficMeterManager> {
-  private final a_2<Context> arg0Provider;
+public final class UpdateTrafficMeterManager_Factory implements Factory<UpdateTrafficMeterManager> {
+  private final Provider<Context> arg0Provider;
 
-  private final a_2<TalviVanServiceFactory> arg1Provider;
+  private final Provider<TalviVanServiceFactory> arg1Provider;
 
-  private final a_2<TrafficLimitWarningManager> arg2Provider;
+  private final Provider<TrafficLimitWarningManager> arg2Provider;
 
-  public UpdateTrafficMeterManager_Factory(a_2<Context> arg0Provider,
-      a_2<TalviVanServiceFactory> arg1Provider, a_2<TrafficLimitWarningManager> arg2Provider) {
+  public UpdateTrafficMeterManager_Factory(Provider<Context> arg0Provider,
+      Provider<TalviVanServiceFactory> arg1Provider, Provider<TrafficLimitWarningManager> arg2Provider) {
     // These asserts run only with assertions enabled; otherwise a null provider fails on the first
     // get().
     assert arg0Provider != null;
@@ -33,9 +33,9 @@ public final class UpdateTrafficMeterManager_Factory implements b_2<UpdateTraffi
     return new UpdateTrafficMeterManager(arg0Provider.get(), arg1Provider.get(), arg2Provider.get());
   }
 
-  public static b_2<UpdateTrafficMeterManager> create(a_2<Context> arg0Provider,
-      a_2<TalviVanServiceFactory> arg1Provider,
-      a_2<TrafficLimitWarningManager> arg2Provider) {
+  public static Factory<UpdateTrafficMeterManager> create(Provider<Context> arg0Provider,
+      Provider<TalviVanServiceFactory> arg1Provider,
+      Provider<TrafficLimitWarningManager> arg2Provider) {
     return new UpdateTrafficMeterManager_Factory(arg0Provider, arg1Provider, arg2Provider);
   }
 }

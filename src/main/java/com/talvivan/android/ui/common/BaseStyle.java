@@ -5,8 +5,8 @@ import android.content.res.TypedArray;
 import android.graphics.Typeface;
 import android.graphics.drawable.Drawable;
 
-import d.d.b.b_2;
-import d.d.b.e_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import trikita.anvil.DSL;
 
@@ -16,11 +16,15 @@ import trikita.anvil.DSL;
 public final class BaseStyle {
   public static final Companion Companion = new Companion(null);
 
+  public static void ripple(Context context) {
+    Companion.ripple(context);
+  }
+
   public static final class Companion {
     private Companion() {
     }
 
-    public Companion(b_2 constructorMarker) {
+    public Companion(DefaultConstructorMarker constructorMarker) {
       this();
     }
 
@@ -29,7 +33,7 @@ public final class BaseStyle {
      * background react to touches.
      */
     public final void ripple(final Context context) {
-      e_2.b(context, "context");
+      Intrinsics.checkParameterIsNotNull(context, "context");
       DSL.clickable(true);
       DSL.backgroundDrawable(getRippleDrawable(context));
     }
@@ -40,7 +44,7 @@ public final class BaseStyle {
       TypedArray typedArray = context.obtainStyledAttributes(new int[]{android.R.attr.selectableItemBackground});
       Drawable backgroundDrawable = typedArray.getDrawable(0);
       typedArray.recycle();
-      e_2.a(backgroundDrawable, "rippleBackgroundDrawable");
+      Intrinsics.checkExpressionValueIsNotNull(backgroundDrawable, "rippleBackgroundDrawable");
       return backgroundDrawable;
     }
 

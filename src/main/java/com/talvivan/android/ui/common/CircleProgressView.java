@@ -10,7 +10,7 @@ import android.view.View;
 
 import com.talvivan.android.R;
 
-import d.d.b.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Square view drawing a circular arc whose length is proportional to progress, 0 to 100.
@@ -63,7 +63,7 @@ public final class CircleProgressView extends View {
 
   public CircleProgressView(Context context) {
     super(context);
-    e_2.b(context, "context");
+    Intrinsics.checkParameterIsNotNull(context, "context");
 
     paint = new Paint();
     progress = 100;
@@ -83,7 +83,7 @@ public final class CircleProgressView extends View {
 
   @Override
   protected void onDraw(Canvas canvas) {
-    e_2.b(canvas, "canvas");
+    Intrinsics.checkParameterIsNotNull(canvas, "canvas");
     super.onDraw(canvas);
 
     // Width serves for both axes because onMeasure keeps the view square. For width 200: padding

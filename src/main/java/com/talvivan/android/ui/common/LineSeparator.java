@@ -4,8 +4,8 @@ import android.content.Context;
 
 import com.talvivan.android.R;
 
-import d.d.b.b_2;
-import d.d.b.e_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import trikita.anvil.Anvil;
 import trikita.anvil.BaseDSL;
@@ -19,9 +19,13 @@ public final class LineSeparator extends RenderableView {
 
   public static final Companion Companion = new Companion(null);
 
+  public static void create() {
+    Companion.create();
+  }
+
   public LineSeparator(Context context) {
     super(context);
-    e_2.b(context, "c");
+    Intrinsics.checkParameterIsNotNull(context, "c");
   }
 
   @Override
@@ -40,7 +44,7 @@ public final class LineSeparator extends RenderableView {
     private Companion() {
     }
 
-    public Companion(b_2 constructorMarker) {
+    public Companion(DefaultConstructorMarker constructorMarker) {
       this();
     }
 

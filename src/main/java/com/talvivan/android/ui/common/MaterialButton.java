@@ -1,13 +1,13 @@
 package com.talvivan.android.ui.common;
 
 import android.content.Context;
-import android.support.v7.widget.v;
+import android.support.v7.widget.AppCompatButton;
 import android.util.AttributeSet;
 
 /**
  * Button that is drawn semi-transparent while disabled.
  */
-public class MaterialButton extends v {
+public class MaterialButton extends AppCompatButton {
   public MaterialButton(Context context) {
     super(context);
   }

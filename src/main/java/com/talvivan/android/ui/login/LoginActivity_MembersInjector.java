@@ -1,18 +1,18 @@
 package com.talvivan.android.ui.login;
 
-import a.a_2;
+import dagger.MembersInjector;
 
-public final class LoginActivity_MembersInjector implements a_2<LoginActivity> {
-  private final c.a.a_2<LoginPresenter> loginPresenterProvider;
+public final class LoginActivity_MembersInjector implements MembersInjector<LoginActivity> {
+  private final javax.inject.Provider<LoginPresenter> loginPresenterProvider;
 
-  public LoginActivity_MembersInjector(c.a.a_2<LoginPresenter> loginPresenterProvider) {
+  public LoginActivity_MembersInjector(javax.inject.Provider<LoginPresenter> loginPresenterProvider) {
     // Checked only when assertions are enabled; otherwise a null provider fails on first
     // injection.
     assert loginPresenterProvider != null;
     this.loginPresenterProvider = loginPresenterProvider;
   }
 
-  public static a_2<LoginActivity> create(c.a.a_2<LoginPresenter> loginPresenterProvider) {
+  public static MembersInjector<LoginActivity> create(javax.inject.Provider<LoginPresenter> loginPresenterProvider) {
     return new LoginActivity_MembersInjector(loginPresenterProvider);
   }
 

@@ -43,7 +43,7 @@ class LoginPresenter(
         if (!isClientIdValid) {
             val context = TalviVanApp.instance.applicationContext
             TalviVanApp.dispatch(
-                    Action<AppState>(
+                    Action(
                             Actions.Login.LOGIN_FAILED,
                             AppState.LoginErrors(context.getString(R.string.login_client_id_error_invalid_format), null)
                     )
@@ -54,7 +54,7 @@ class LoginPresenter(
 
         // Dispatched before the request starts, so the app state reflects a login in flight while
         // the call runs.
-        TalviVanApp.dispatch(Action<AppState>(Actions.Login.PERFORM_LOGIN, null))
+        TalviVanApp.dispatch(Action(Actions.Login.PERFORM_LOGIN, null))
 
         talviVanConfigClient.getConfig(clientId, password)
                 .subscribeOn(Schedulers.io()) // do the networking part on IO thread
@@ -65,16 +65,16 @@ class LoginPresenter(
                     // finished. The saved server is cleared and CHANGE_SERVER is dispatched so no
                     // selection from the previous config is kept. Only then is the activity told
                     // to finish. A null config makes s!! throw.
-                    TalviVanApp.dispatch(Action<AppState>(Actions.Login.LOGIN_FINISHED, null))
+                    TalviVanApp.dispatch(Action(Actions.Login.LOGIN_FINISHED, null))
                     vpnConfigManager.saveServer(null)
-                    TalviVanApp.dispatch(Action<AppState>(Actions.Server.CHANGE_SERVER, null))
+                    TalviVanApp.dispatch(Action(Actions.Server.CHANGE_SERVER, null))
                     loginContract.onLoginFinished()
                 }, { throwable: Throwable? ->
                     val context = TalviVanApp.instance.applicationContext
                     // Any failure, whether network or credentials, marks both fields with generic
                     // labels, because the cause is not inspected.
                     TalviVanApp.dispatch(
-                            Action<AppState>(
+                            Action(
                                     Actions.Login.LOGIN_FAILED,
                                     AppState.LoginErrors(
                                             context.getString(R.string.login_client_id_error_label),
@@ -92,7 +92,7 @@ class LoginPresenter(
     }
 
     fun resetLoginState() {
-        TalviVanApp.dispatch(Action<AppState>(Actions.Login.RESET_LOGIN_STATE, null))
+        TalviVanApp.dispatch(Action(Actions.Login.RESET_LOGIN_STATE, null))
     }
 
     fun onForgotPasswordClick(activity: Activity) {

@@ -1,19 +1,19 @@
 package com.talvivan.android.ui.login;
 
-import a.a.b_2;
+import dagger.internal.Factory;
 
 import com.talvivan.android.api.TalviVanConfigClient;
 import com.talvivan.android.core.VpnConfigManager;
 
-public final class LoginPresenter_Factory implements b_2<LoginPresenter> {
-  private final c.a.a_2<TalviVanConfigClient> talviVanConfigClientProvider;
-  private final c.a.a_2<VpnConfigManager> vpnConfigManagerProvider;
-  private final c.a.a_2<LoginValidator> loginValidatorProvider;
+public final class LoginPresenter_Factory implements Factory<LoginPresenter> {
+  private final javax.inject.Provider<TalviVanConfigClient> talviVanConfigClientProvider;
+  private final javax.inject.Provider<VpnConfigManager> vpnConfigManagerProvider;
+  private final javax.inject.Provider<LoginValidator> loginValidatorProvider;
 
   public LoginPresenter_Factory(
-      c.a.a_2<TalviVanConfigClient> talviVanConfigClientProvider,
-      c.a.a_2<VpnConfigManager> vpnConfigManagerProvider,
-      c.a.a_2<LoginValidator> loginValidatorProvider) {
+      javax.inject.Provider<TalviVanConfigClient> talviVanConfigClientProvider,
+      javax.inject.Provider<VpnConfigManager> vpnConfigManagerProvider,
+      javax.inject.Provider<LoginValidator> loginValidatorProvider) {
     // These asserts run only with assertions enabled; otherwise a null provider fails later, in
     // get().
     assert talviVanConfigClientProvider != null;
@@ -34,10 +34,10 @@ public final class LoginPresenter_Factory implements b_2<LoginPresenter> {
         loginValidatorProvider.get());
   }
 
-  public static b_2<LoginPresenter> create(
-      c.a.a_2<TalviVanConfigClient> talviVanConfigClientProvider,
-      c.a.a_2<VpnConfigManager> vpnConfigManagerProvider,
-      c.a.a_2<LoginValidator> loginValidatorProvider) {
+  public static Factory<LoginPresenter> create(
+      javax.inject.Provider<TalviVanConfigClient> talviVanConfigClientProvider,
+      javax.inject.Provider<VpnConfigManager> vpnConfigManagerProvider,
+      javax.inject.Provider<LoginValidator> loginValidatorProvider) {
     return new LoginPresenter_Factory(
         talviVanConfigClientProvider, vpnConfigManagerProvider, loginValidatorProvider);
   }

@@ -1,8 +1,8 @@
 package com.talvivan.android.ui.login;
 
-import a.a.b_2;
+import dagger.internal.Factory;
 
-public enum LoginValidator_Factory implements b_2<LoginValidator> {
+public enum LoginValidator_Factory implements Factory<LoginValidator> {
 
   INSTANCE;
 
@@ -12,7 +12,7 @@ public enum LoginValidator_Factory implements b_2<LoginValidator> {
     return new LoginValidator();
   }
 
-  public static b_2<LoginValidator> create() {
+  public static Factory<LoginValidator> create() {
     return INSTANCE;
   }
 }

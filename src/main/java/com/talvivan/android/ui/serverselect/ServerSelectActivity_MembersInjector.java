@@ -1,16 +1,16 @@
 package com.talvivan.android.ui.serverselect;
 
-import a.a_2;
+import dagger.MembersInjector;
 
-public final class ServerSelectActivity_MembersInjector implements a_2<ServerSelectActivity> {
-  private final c.a.a_2<ServerSelectPresenter> presenterProvider;
+public final class ServerSelectActivity_MembersInjector implements MembersInjector<ServerSelectActivity> {
+  private final javax.inject.Provider<ServerSelectPresenter> presenterProvider;
 
-  public ServerSelectActivity_MembersInjector(c.a.a_2<ServerSelectPresenter> presenterProvider) {
+  public ServerSelectActivity_MembersInjector(javax.inject.Provider<ServerSelectPresenter> presenterProvider) {
     assert presenterProvider != null;
     this.presenterProvider = presenterProvider;
   }
 
-  public static a_2<ServerSelectActivity> create(c.a.a_2<ServerSelectPresenter> presenterProvider) {
+  public static MembersInjector<ServerSelectActivity> create(javax.inject.Provider<ServerSelectPresenter> presenterProvider) {
     return new ServerSelectActivity_MembersInjector(presenterProvider);
   }
 

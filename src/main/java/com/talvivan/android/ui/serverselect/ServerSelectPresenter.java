@@ -12,9 +12,9 @@ import com.talvivan.android.data.Plan;
 import com.talvivan.android.mvp.Presenter;
 import com.talvivan.android.ui.settings.SettingsActivity;
 
-import d.d.b.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import j.c.b_2;
+import rx.functions.Action1;
 
 import trikita.jedux.Action;
 
@@ -24,7 +24,7 @@ public final class ServerSelectPresenter implements Presenter<ServerSelectContra
     private final TalviVanPlanClient planClient;
 
     public ServerSelectPresenter(TalviVanPlanClient planClient) {
-        e_2.b(planClient, "planClient");
+        Intrinsics.checkParameterIsNotNull(planClient, "planClient");
         this.planClient = planClient;
     }
 
@@ -36,13 +36,13 @@ public final class ServerSelectPresenter implements Presenter<ServerSelectContra
         ServerSelectContract serverSelectContract = this.serverSelectContract;
         if (serverSelectContract == null) {
             // reports access to the contract before it has been set
-            e_2.b("serverSelectContract");
+            Intrinsics.throwUninitializedPropertyAccessException("serverSelectContract");
         }
         return serverSelectContract;
     }
 
     public final void setServerSelectContract(ServerSelectContract serverSelectContract) {
-        e_2.b(serverSelectContract, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(serverSelectContract, "<set-?>");
         this.serverSelectContract = serverSelectContract;
     }
 
@@ -52,14 +52,14 @@ public final class ServerSelectPresenter implements Presenter<ServerSelectContra
      */
     @Override
     public void setContract(ServerSelectContract contract) {
-        e_2.b(contract, "contract");
+        Intrinsics.checkParameterIsNotNull(contract, "contract");
         serverSelectContract = contract;
     }
 
     public final void onInit() {
         ServerSelectContract serverSelectContract = this.serverSelectContract;
         if (serverSelectContract == null) {
-            e_2.b("serverSelectContract");
+            Intrinsics.throwUninitializedPropertyAccessException("serverSelectContract");
         }
         // Loading is shown before the request so the view has a state until the list callback
         // runs.
@@ -68,7 +68,7 @@ public final class ServerSelectPresenter implements Presenter<ServerSelectContra
     }
 
     public final void onSettingsClick(Context context) {
-        e_2.b(context, "context");
+        Intrinsics.checkParameterIsNotNull(context, "context");
         // Needs an Activity context; starting from an application context would need
         // FLAG_ACTIVITY_NEW_TASK.
         context.startActivity(new Intent(context, SettingsActivity.class));
@@ -76,7 +76,7 @@ public final class ServerSelectPresenter implements Presenter<ServerSelectContra
 
     private final void getServers() {
         planClient.getPlans()
-                .a((b_2<Plan>) plans -> {
+                .subscribe((Action1<Plan>) plans -> {
                     // The contract is read when the response arrives, so it must still be set by
                     // then.
                     getServerSelectContract().showServerList(ServersTransformer.Companion.transform(plans.getServers()));
@@ -84,6 +84,6 @@ public final class ServerSelectPresenter implements Presenter<ServerSelectContra
                     // from the same response.
                     TalviVanApp.Companion.dispatch(new Action<>((Enum) Actions.Traffic.UPDATE_PLAN_INFO, plans));
                 },
-                (b_2<Throwable>) error -> Log.d("Servers", "error"));
+                (Action1<Throwable>) error -> Log.d("Servers", "error"));
     }
 }

@@ -1,15 +1,15 @@
 package com.talvivan.android.ui.serverselect;
 
-import a.a.b_2;
+import dagger.internal.Factory;
 
-import c.a.a_2;
+import javax.inject.Provider;
 
 import com.talvivan.android.api.TalviVanPlanClient;
 
-public final class ServerSelectPresenter_Factory implements b_2<ServerSelectPresenter> {
-  private final a_2<TalviVanPlanClient> planClientProvider;
+public final class ServerSelectPresenter_Factory implements Factory<ServerSelectPresenter> {
+  private final Provider<TalviVanPlanClient> planClientProvider;
 
-  public ServerSelectPresenter_Factory(a_2<TalviVanPlanClient> planClientProvider) {
+  public ServerSelectPresenter_Factory(Provider<TalviVanPlanClient> planClientProvider) {
     assert planClientProvider != null;
     this.planClientProvider = planClientProvider;
   }
@@ -23,7 +23,7 @@ public final class ServerSelectPresenter_Factory implements b_2<ServerSelectPres
     return new ServerSelectPresenter(planClientProvider.get());
   }
 
-  public static b_2<ServerSelectPresenter> create(a_2<TalviVanPlanClient> planClientProvider) {
+  public static Factory<ServerSelectPresenter> create(Provider<TalviVanPlanClient> planClientProvider) {
     return new ServerSelectPresenter_Factory(planClientProvider);
   }
 }

@@ -85,7 +85,7 @@ class SettingsFragment : PreferenceFragment(), SharedPreferences.OnSharedPrefere
 
     fun createPortsArray(isTcp: Boolean): Array<String> {
         // Ports are strings sorted by text order, so "1194" comes before "443".
-        val availableProtocols = ServersTransformer.getAllAvailableProtocols(TalviVanApp.state.planInfo.servers)
+        val availableProtocols = ServersTransformer.getAllAvailableProtocols(TalviVanApp.getState().planInfo.servers)
         val ports = availableProtocols
                 .filter { it.protocol.equals(if (isTcp) PROTOCOL_TCP else PROTOCOL_UDP, true) }
                 .map(ProtocolInfo::port)

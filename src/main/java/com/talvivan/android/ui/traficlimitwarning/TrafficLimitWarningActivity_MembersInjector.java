@@ -1,20 +1,20 @@
 package com.talvivan.android.ui.traficlimitwarning;
 
-import a.a_2;
+import dagger.MembersInjector;
 
 import com.talvivan.android.core.trafficlimit.TrafficLimitWarningManager;
 
-public final class TrafficLimitWarningActivity_MembersInjector implements a_2<TrafficLimitWarningActivity> {
-  private final c.a.a_2<TrafficLimitWarningManager> trafficLimitWarningManagerProvider;
+public final class TrafficLimitWarningActivity_MembersInjector implements MembersInjector<TrafficLimitWarningActivity> {
+  private final javax.inject.Provider<TrafficLimitWarningManager> trafficLimitWarningManagerProvider;
 
-  public TrafficLimitWarningActivity_MembersInjector(c.a.a_2<TrafficLimitWarningManager> trafficLimitWarningManagerProvider) {
+  public TrafficLimitWarningActivity_MembersInjector(javax.inject.Provider<TrafficLimitWarningManager> trafficLimitWarningManagerProvider) {
     // The assert only runs when assertions are enabled; otherwise a null provider fails at the
     // get() call in injectMembers.
     assert trafficLimitWarningManagerProvider != null;
     this.trafficLimitWarningManagerProvider = trafficLimitWarningManagerProvider;
   }
 
-  public static a_2<TrafficLimitWarningActivity> create(c.a.a_2<TrafficLimitWarningManager> trafficLimitWarningManagerProvider) {
+  public static MembersInjector<TrafficLimitWarningActivity> create(javax.inject.Provider<TrafficLimitWarningManager> trafficLimitWarningManagerProvider) {
     return new TrafficLimitWarningActivity_MembersInjector(trafficLimitWarningManagerProvider);
   }
 

@@ -7,7 +7,7 @@ import com.talvivan.android.TalviVanApp;
 import com.talvivan.android.data.Server;
 import com.talvivan.android.util.FlagUtils;
 
-import d.d.b.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import trikita.anvil.Anvil;
 import trikita.anvil.DSL;
@@ -20,13 +20,13 @@ final class FlagContent implements Anvil.Renderable {
     public final void view() {
         FlagUtils.Companion companion = FlagUtils.Companion;
         Context context = owner.owner.owner.getContext();
-        e_2.a(context, "context");
+        Intrinsics.checkExpressionValueIsNotNull(context, "context");
         Server selectedServer = TalviVanApp.Companion.getState().getSelectedServer();
         // With no selected server, null is passed as the country code.
         DSL.imageResource(
             companion.getFlagResource(context, selectedServer != null ? selectedServer.getCountryCode() : null));
         DSL.visibility(
-            e_2.a(TalviVanApp.Companion.getState().getConnection(), AppState.ConnectionState.CONNECTED));
+            Intrinsics.areEqual(TalviVanApp.Companion.getState().getConnection(), AppState.ConnectionState.CONNECTED));
     }
 
     FlagContent(StatusRowContent owner) {

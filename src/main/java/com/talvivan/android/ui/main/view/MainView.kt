@@ -52,7 +52,7 @@ class MainView(val c: Context, val presenter: MainPresenter) : RenderableView(c)
 			LineSeparator.create()
 			DSL.linearLayout {
 				DSL.size(MATCH, WRAP)
-				if (TalviVanApp.state.planInfo.isPaidPlan) {
+				if (TalviVanApp.getState().planInfo.isPaidPlan) {
 					v(PlanResetView::class.java) {
 						size(MATCH, MATCH)
 						weight(1f)
@@ -103,7 +103,7 @@ class MainView(val c: Context, val presenter: MainPresenter) : RenderableView(c)
 				}
 				// Equal weights split the row evenly: three views on paid plans, each a third
 				// wide, otherwise two halves.
-				if (TalviVanApp.state.planInfo.isPaidPlan) {
+				if (TalviVanApp.getState().planInfo.isPaidPlan) {
 					v(PlanResetView::class.java) {
 						size(0, MATCH)
 						weight(1f)
@@ -152,7 +152,7 @@ class MainView(val c: Context, val presenter: MainPresenter) : RenderableView(c)
 		fun changeServerStyle(context: Context, presenter: MainPresenter) {
 			// Server changes are allowed only while fully disconnected; any other connection state
 			// greys the view out at 0.4 alpha.
-			val isEnabled = TalviVanApp.state.connection == AppState.ConnectionState.DISCONNECTED
+			val isEnabled = TalviVanApp.getState().connection == AppState.ConnectionState.DISCONNECTED
 			DSL.enabled(isEnabled)
 			DSL.alpha(if (isEnabled) 1F else 0.4f)
 			(Anvil.currentView() as ChangeServerView).mListener = object : ChangeServerView.ChangeServerListener {

@@ -22,10 +22,10 @@ class PlanNameView(c: Context) : RenderableView(c) {
             textStyle()
 
             // Colors
-            styleTextColor(context, TalviVanApp.state.planInfo)
+            styleTextColor(context, TalviVanApp.getState().planInfo)
 
             // Data
-            text(TalviVanApp.state.planInfo.name)
+            text(TalviVanApp.getState().planInfo.name)
         }
     }
 

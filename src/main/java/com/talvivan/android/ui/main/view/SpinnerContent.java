@@ -3,7 +3,7 @@ package com.talvivan.android.ui.main.view;
 import com.talvivan.android.AppState;
 import com.talvivan.android.TalviVanApp;
 
-import d.d.b.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import trikita.anvil.Anvil;
 import trikita.anvil.DSL;
@@ -17,7 +17,7 @@ final class SpinnerContent implements Anvil.Renderable {
 
     public final void view() {
         DSL.visibility(
-            e_2.a(TalviVanApp.Companion.getState().getConnection(), AppState.ConnectionState.CONNECTING));
+            Intrinsics.areEqual(TalviVanApp.Companion.getState().getConnection(), AppState.ConnectionState.CONNECTING));
     }
 
     private SpinnerContent() {}

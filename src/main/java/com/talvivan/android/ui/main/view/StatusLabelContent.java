@@ -1,11 +1,11 @@
 package com.talvivan.android.ui.main.view;
 
 import android.content.Context;
-import android.support.v4.c.a_2;
+import android.support.v4.content.ContextCompat;
 
 import com.talvivan.android.R;
 
-import d.d.b.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import trikita.anvil.Anvil;
 import trikita.anvil.DSL;
@@ -18,11 +18,11 @@ final class StatusLabelContent implements Anvil.Renderable {
     public final void view() {
         StatusView statusView = owner.owner;
         Context context = owner.owner.getContext();
-        e_2.a(context, "context");
+        Intrinsics.checkExpressionValueIsNotNull(context, "context");
         statusView.renderStatusLabel(context);
         DSL.textSize(DSL.sip(18F));
         int colorRes = R.color.black;
-        DSL.textColor(a_2.c(owner.owner.getContext(), colorRes));
+        DSL.textColor(ContextCompat.getColor(owner.owner.getContext(), colorRes));
     }
 
     StatusLabelContent(StatusContent owner) {

@@ -5,7 +5,7 @@ import android.content.Context;
 import com.talvivan.android.AppState;
 import com.talvivan.android.TalviVanApp;
 
-import d.d.b.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import trikita.anvil.Anvil;
 
@@ -18,7 +18,7 @@ final class StatusTextContent implements Anvil.Renderable {
     public final void view() {
         StatusView statusView = owner.owner.owner;
         Context context = owner.owner.owner.getContext();
-        e_2.a(context, "context");
+        Intrinsics.checkExpressionValueIsNotNull(context, "context");
         AppState.ConnectionState connection = TalviVanApp.Companion.getState().getConnection();
         statusView.renderStatusText(context, connection);
     }

@@ -1,7 +1,7 @@
 package com.talvivan.android.ui.main.view;
 
 import android.content.Context;
-import android.support.v4.c.a_2;
+import android.support.v4.content.ContextCompat;
 
 import com.talvivan.android.AppState;
 import com.talvivan.android.R;
@@ -9,7 +9,7 @@ import com.talvivan.android.TalviVanApp;
 import com.talvivan.android.data.Server;
 import com.talvivan.android.ui.common.BaseStyle;
 
-import d.d.b.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import trikita.anvil.DSL;
 import trikita.anvil.RenderableView;
@@ -22,7 +22,7 @@ public final class StatusView extends RenderableView {
 
     public StatusView(Context c) {
         super(c);
-        e_2.b(c, "c");
+        Intrinsics.checkParameterIsNotNull(c, "c");
     }
 
     @Override
@@ -71,7 +71,7 @@ public final class StatusView extends RenderableView {
      */
     private final void renderStatusText(Context context, int textRes, int colorRes) {
         DSL.text(context.getString(textRes));
-        DSL.textColor(a_2.c(context, colorRes));
+        DSL.textColor(ContextCompat.getColor(context, colorRes));
         DSL.textSize(DSL.sip(20F));
         BaseStyle.Companion.typefaceMedium();
     }

@@ -5,7 +5,7 @@ import android.content.Context;
 import com.talvivan.android.TalviVanApp;
 import com.talvivan.android.data.TrafficLimit;
 
-import d.d.b.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import trikita.anvil.Anvil;
 import trikita.anvil.DSL;
@@ -21,14 +21,14 @@ final class TrafficLimitTextContent implements Anvil.Renderable {
         DSL.centerInParent();
         TrafficMeterView.Style style = TrafficMeterView.Style;
         Context context = owner.owner.getContext();
-        e_2.a(context, "context");
+        Intrinsics.checkExpressionValueIsNotNull(context, "context");
         style.textStyle(context);
 
         TrafficLimit trafficLimit =
             TalviVanApp.Companion.getState().getPlanInfo().getTrafficLimit();
 
         Context context2 = owner.owner.getContext();
-        e_2.a(context2, "context");
+        Intrinsics.checkExpressionValueIsNotNull(context2, "context");
         // The formatted limit is read from the current plan on every render.
         DSL.text(trafficLimit.getFormattedTrafficLimit(context2));
     }

@@ -6,8 +6,8 @@ import android.content.res.Resources;
 import com.talvivan.android.R;
 import com.talvivan.android.TalviVanApp;
 
-import d.d.b.b_2;
-import d.d.b.e_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import trikita.anvil.DSL;
 import trikita.anvil.RenderableView;
@@ -20,7 +20,7 @@ public final class TrafficMeterView extends RenderableView {
 
     public TrafficMeterView(Context c) {
         super(c);
-        e_2.b(c, "c");
+        Intrinsics.checkParameterIsNotNull(c, "c");
     }
 
     @Override
@@ -34,7 +34,7 @@ public final class TrafficMeterView extends RenderableView {
         /**
          * The argument is unused, so both constructors yield the same empty object.
          */
-        public Style(b_2 marker) {
+        public Style(DefaultConstructorMarker marker) {
             this();
         }
 
@@ -43,7 +43,7 @@ public final class TrafficMeterView extends RenderableView {
          * on every render, so the color follows the current plan.
          */
         public final void textStyle(Context context) {
-            e_2.b(context, "context");
+            Intrinsics.checkParameterIsNotNull(context, "context");
 
             int colorRes;
             if (TalviVanApp.Companion.getState().getPlanInfo().getTrafficLimit()

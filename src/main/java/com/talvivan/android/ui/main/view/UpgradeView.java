@@ -2,7 +2,7 @@ package com.talvivan.android.ui.main.view;
 
 import android.content.Context;
 
-import d.d.b.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import trikita.anvil.DSL;
 import trikita.anvil.RenderableView;
@@ -13,7 +13,7 @@ import trikita.anvil.RenderableView;
 public final class UpgradeView extends RenderableView {
     public UpgradeView(Context c) {
         super(c);
-        e_2.b(c, "c");
+        Intrinsics.checkParameterIsNotNull(c, "c");
         this.c = c;
     }
 

@@ -5,19 +5,19 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.a.a.c.b_2;
+import com.bignerdranch.expandablerecyclerview.ViewHolder.ParentViewHolder;
 import com.talvivan.android.R;
 import com.talvivan.android.util.FlagUtils;
 
-import d.d.b.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class CountryViewHolder extends b_2 {
+public final class CountryViewHolder extends ParentViewHolder {
     private final long ROTATE_ARROW_ANIM_DURATION = 200;
     private final View view;
 
     public CountryViewHolder(View view) {
         super(view);
-        e_2.b(view, "view");
+        Intrinsics.checkParameterIsNotNull(view, "view");
         this.view = view;
     }
 
@@ -26,7 +26,7 @@ public final class CountryViewHolder extends b_2 {
     }
 
     public final void bind(ServerCountry serverCountry){
-        e_2.b(serverCountry, "serverCountry");
+        Intrinsics.checkParameterIsNotNull(serverCountry, "serverCountry");
         TextView countryName = (TextView) view.findViewById(R.id.server_country_name);
         countryName.setText(serverCountry.getCountryName());
 

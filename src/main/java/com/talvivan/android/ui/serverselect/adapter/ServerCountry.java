@@ -1,21 +1,21 @@
 package com.talvivan.android.ui.serverselect.adapter;
 
-import com.a.a.b.a_2;
+import com.bignerdranch.expandablerecyclerview.Model.ParentListItem;
 import com.talvivan.android.data.Server;
 
-import d.d.b.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
-public final class ServerCountry implements a_2 {
+public final class ServerCountry implements ParentListItem {
     private final String countryCode;
     private final String countryName;
     private final List<Server> servers;
 
     public ServerCountry(String countryCode, String countryName, List<Server> servers) {
-        e_2.b(countryCode, "countryCode");
-        e_2.b(countryName, "countryName");
-        e_2.b(servers, "servers");
+        Intrinsics.checkParameterIsNotNull(countryCode, "countryCode");
+        Intrinsics.checkParameterIsNotNull(countryName, "countryName");
+        Intrinsics.checkParameterIsNotNull(servers, "servers");
         this.countryCode = countryCode;
         this.countryName = countryName;
         this.servers = servers;

@@ -5,14 +5,14 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 
-import com.a.a.a.a_2
+import com.bignerdranch.expandablerecyclerview.Adapter.ExpandableRecyclerAdapter
 import com.talvivan.android.R
 import com.talvivan.android.data.Server
 
 /**
  * Countries are the parent rows and their servers the child rows.
  */
-class ServersAdapter(val context: Context, val servers: List<ServerCountry>) : a_2<CountryViewHolder, ServerViewHolder>(servers) {
+class ServersAdapter(val context: Context, val servers: List<ServerCountry>) : ExpandableRecyclerAdapter<CountryViewHolder, ServerViewHolder>(servers) {
 
     override fun onCreateParentViewHolder(parentViewGroup: ViewGroup?): CountryViewHolder {
         val view: View = LayoutInflater.from(context).inflate(R.layout.view_server_country_item, parentViewGroup, false)
@@ -24,7 +24,7 @@ class ServersAdapter(val context: Context, val servers: List<ServerCountry>) : a
         return ServerViewHolder(view)
     }
 
-    override fun onBindParentViewHolder(parentViewHolder: CountryViewHolder?, position: Int, parentObject: com.a.a.b.a_2?) {
+    override fun onBindParentViewHolder(parentViewHolder: CountryViewHolder?, position: Int, parentObject: com.bignerdranch.expandablerecyclerview.Model.ParentListItem?) {
         // Every parent object is cast to ServerCountry; any other type throws.
         parentViewHolder?.bind(parentObject as ServerCountry)
     }

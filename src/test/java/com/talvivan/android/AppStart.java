@@ -5,13 +5,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
-import android.provider.Settings;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.talvivan.android.ui.main.MainActivity;
-import com.talvivan.standin.ApiStandInServer;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -20,7 +18,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 
@@ -35,12 +32,9 @@ public class AppStart {
 
     @Test
     public void start() throws Exception {
-        ApiStandInServer server = ApiStandInServer.start(19333, 19334);
-        System.setProperty("talvivan.api.endpoint", server.baseUrl());
+        TestSupport.startServer();
         try {
-            // The device's part: every device has an ANDROID_ID.
-            Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(),
-                    Settings.Secure.ANDROID_ID, "a1b2c3d4e5f60718");
+            TestSupport.setAndroidId();
             ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
             MainActivity activity = controller.get();
             // Let the first-run config fetch and the traffic meter refresh come back.
@@ -63,7 +57,7 @@ public class AppStart {
             System.out.println("Screen saved as " + png.getAbsolutePath());
             printTexts(decor);
         } finally {
-            server.stop();
+            TestSupport.stopServer();
         }
     }
 

@@ -50,7 +50,8 @@ data class TrafficLimit(
 
     fun shouldDisplayWarning(threshold: Long): Boolean {
         // Zero or negative left also warns; e.g. quota 1000, used 950 and threshold 100 warns.
-        return limitLeft <= threshold
+        // An unlimited quota never warns.
+        return !isUnlimited && limitLeft <= threshold
     }
 
     companion object {

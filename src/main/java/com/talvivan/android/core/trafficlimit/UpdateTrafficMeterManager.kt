@@ -48,7 +48,8 @@ class UpdateTrafficMeterManager(private val context: Context, private val servic
     fun startUpdate(){
         Log.d(TAG, "Starting traffic meter update")
         // The first fetch comes one minute after start, then one every minute; use updateOnce for
-        // an immediate fetch.
+        // an immediate fetch. A task from an earlier start is cancelled, so only one polls.
+        updateTask?.cancel(false)
         updateTask = executor.scheduleAtFixedRate(updateTaskRunnable, UPDATE_INTERVAL, UPDATE_INTERVAL, UPDATE_TIME_UNIT)
     }
 

@@ -83,7 +83,7 @@ class LoginPresenter(
                             )
                     )
 
-                    Log.e("ExampleVpn API", throwable?.message)
+                    Log.e("ExampleVpn API", "${throwable?.message}")
                 })
     }
 

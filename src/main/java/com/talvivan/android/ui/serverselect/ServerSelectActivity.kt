@@ -8,6 +8,7 @@ import android.support.v7.widget.RecyclerView
 import android.view.Menu
 import android.view.MenuItem
 import android.view.View
+import android.widget.Toast
 
 import com.github.ybq.android.spinkit.SpinKitView
 import com.talvivan.android.R
@@ -47,6 +48,11 @@ class ServerSelectActivity : BaseActivity(), ServerSelectContract {
         presenter.onInit()
     }
 
+    override fun onDestroy() {
+        presenter.onDestroy()
+        super.onDestroy()
+    }
+
     /**
      * The spinner and the list are never visible together; showServerList reverses this.
      */
@@ -62,6 +68,11 @@ class ServerSelectActivity : BaseActivity(), ServerSelectContract {
         // A new adapter replaces any earlier one each time the list is shown.
         findViewById<RecyclerView>(R.id.rv_servers).adapter = ServersAdapter(this, servers)
         findViewById<RecyclerView>(R.id.rv_servers).layoutManager = LinearLayoutManager(this)
+    }
+
+    override fun showError() {
+        findViewById<SpinKitView>(R.id.spinner).visibility = View.GONE
+        Toast.makeText(this, R.string.server_list_error, Toast.LENGTH_LONG).show()
     }
 
     fun onServerSelected(server: Server) {

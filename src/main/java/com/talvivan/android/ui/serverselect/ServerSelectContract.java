@@ -6,9 +6,10 @@ import com.talvivan.android.ui.serverselect.adapter.ServerCountry;
 import java.util.List;
 
 /**
- * View side of the server list screen; showLoading comes before showServerList.
+ * View side of the server list screen; showLoading comes before showServerList or showError.
  */
 public interface ServerSelectContract extends Contract {
     void showServerList(List<ServerCountry> servers);
     void showLoading();
+    void showError();
 }

@@ -14,6 +14,7 @@ import com.talvivan.android.ui.settings.SettingsActivity;
 
 import kotlin.jvm.internal.Intrinsics;
 
+import rx.Subscription;
 import rx.functions.Action1;
 
 import trikita.jedux.Action;
@@ -22,6 +23,7 @@ public final class ServerSelectPresenter implements Presenter<ServerSelectContra
 
     public ServerSelectContract serverSelectContract;
     private final TalviVanPlanClient planClient;
+    private Subscription plansSubscription;
 
     public ServerSelectPresenter(TalviVanPlanClient planClient) {
         Intrinsics.checkParameterIsNotNull(planClient, "planClient");
@@ -74,8 +76,13 @@ public final class ServerSelectPresenter implements Presenter<ServerSelectContra
         context.startActivity(new Intent(context, SettingsActivity.class));
     }
 
+    /** Drops the pending plan request, so its callback no longer reaches a destroyed view. */
+    public final void onDestroy() {
+        plansSubscription.unsubscribe();
+    }
+
     private final void getServers() {
-        planClient.getPlans()
+        plansSubscription = planClient.getPlans()
                 .subscribe((Action1<Plan>) plans -> {
                     // The contract is read when the response arrives, so it must still be set by
                     // then.
@@ -84,6 +91,9 @@ public final class ServerSelectPresenter implements Presenter<ServerSelectContra
                     // from the same response.
                     TalviVanApp.Companion.dispatch(new Action<>((Enum) Actions.Traffic.UPDATE_PLAN_INFO, plans));
                 },
-                (Action1<Throwable>) error -> Log.d("Servers", "error"));
+                (Action1<Throwable>) error -> {
+                    Log.d("Servers", "error");
+                    getServerSelectContract().showError();
+                });
     }
 }

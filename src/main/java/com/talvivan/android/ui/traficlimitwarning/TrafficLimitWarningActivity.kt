@@ -21,6 +21,8 @@ class TrafficLimitWarningActivity : Activity() {
      */
     @Inject lateinit var trafficLimitWarningManager: TrafficLimitWarningManager
 
+    private var dialog: AlertDialog? = null
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         (application as TalviVanApp).appComponent.inject(this)
@@ -29,13 +31,13 @@ class TrafficLimitWarningActivity : Activity() {
     override fun onResume() {
         super.onResume()
 
-        // Expects the extra set by getIntent, and the dialog is rebuilt on every resume.
+        // Expects the extra set by getIntent; the dialog is rebuilt on a resume unless it still shows.
         val trafficLimit = intent.getParcelableExtra<TrafficLimitParcel>(EXTRA_TRAFFIC_LIMIT).data
-        displayTrafficLimitWarningDialog(trafficLimit)
+        if (dialog?.isShowing != true) displayTrafficLimitWarningDialog(trafficLimit)
     }
 
     fun displayTrafficLimitWarningDialog(trafficLimit: TrafficLimit) {
-        AlertDialog.Builder(this)
+        dialog = AlertDialog.Builder(this)
                 .setTitle(R.string.traffic_limit_warning_title)
                 .setMessage(getString(R.string.traffic_limit_warning_message, trafficLimit.formattedLeft, trafficLimit.formattedQuota))
                 .setPositiveButton(android.R.string.ok, {dialog, which ->

@@ -2,6 +2,7 @@ package com.talvivan.android.core.trafficlimit;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -13,7 +14,12 @@ import com.talvivan.android.data.TimeLimitPeriod;
 import com.talvivan.android.data.TrafficLimit;
 import com.talvivan.android.ui.traficlimitwarning.TrafficLimitWarningActivity;
 
+import de.blinkt.openvpn.core.ConnectionStatus;
+
+import java.lang.reflect.Field;
 import java.util.Collections;
+import java.util.concurrent.Future;
+import java.util.concurrent.ScheduledThreadPoolExecutor;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -26,11 +32,11 @@ public class UpdateTrafficMeterManagerTest {
     private final TalviVanApp app = (TalviVanApp) RuntimeEnvironment.getApplication();
     private final ShadowApplication host = shadowOf(app);
     private final TrafficLimit limit = new TrafficLimit(980_000_000L, 1_000_000_000L);
+    private final TrafficLimitMonitorService service = new TrafficLimitMonitorService();
     private final UpdateTrafficMeterManager manager;
 
     public UpdateTrafficMeterManagerTest() {
         // the manager as the app's component hands it out (to the monitor service)
-        TrafficLimitMonitorService service = new TrafficLimitMonitorService();
         app.getAppComponent().inject(service);
         manager = service.updateTrafficLimitManager;
     }
@@ -65,5 +71,17 @@ public class UpdateTrafficMeterManagerTest {
         assertNull(show());
         manager.checkLimitWarning$talvivan_android(plan(100, 1000), plan(100, 2000));
         assertEquals(TrafficLimitWarningActivity.class.getName(), show().getComponent().getClassName());
+    }
+
+    @Test
+    public void aReconnectLeavesOnePollingTaskAndDisconnectStopsIt() throws Exception {
+        service.updateState("CONNECTED", "", 0, ConnectionStatus.LEVEL_CONNECTED);
+        service.updateState("CONNECTED", "", 0, ConnectionStatus.LEVEL_CONNECTED);
+        service.updateState("NOPROCESS", "", 0, ConnectionStatus.LEVEL_NOTCONNECTED);
+        Field executor = UpdateTrafficMeterManager.class.getDeclaredField("executor");
+        executor.setAccessible(true);
+        for (Runnable task : ((ScheduledThreadPoolExecutor) executor.get(manager)).getQueue()) {
+            assertTrue(((Future<?>) task).isCancelled());
+        }
     }
 }

@@ -4,6 +4,7 @@ import static com.talvivan.android.TestSupport.findByText;
 import static com.talvivan.android.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -31,6 +32,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
 
 /** Job 3: choosing a server. */
 @RunWith(RobolectricTestRunner.class)
@@ -95,6 +97,34 @@ public class ServerSelectJobTest {
                 shadowOf(select.get()).getNextStartedActivity().getComponent().getClassName());
         select.destroy();
         main.destroy();
+    }
+
+    @Test
+    public void aFailedPlanRequestEndsTheLoadingWithAMessage() {
+        TestSupport.startServer();
+        TestSupport.setAndroidId();
+        TestSupport.stopServer();
+        try {
+            ActivityController<ServerSelectActivity> select = Robolectric.buildActivity(ServerSelectActivity.class).setup();
+            waitFor("the loading to end", () -> select.get().findViewById(R.id.spinner).getVisibility() == View.GONE);
+            assertEquals(select.get().getString(R.string.server_list_error), ShadowToast.getTextOfLatestToast());
+            assertEquals(View.GONE, select.get().findViewById(R.id.rv_servers).getVisibility());
+            select.destroy();
+        } finally {
+            TestSupport.startServer();
+        }
+    }
+
+    @Test
+    public void leavingBeforeTheAnswerDropsIt() throws InterruptedException {
+        TestSupport.startServer();
+        TestSupport.setAndroidId();
+        ActivityController<ServerSelectActivity> select = Robolectric.buildActivity(ServerSelectActivity.class).create();
+        select.destroy();
+        Thread.sleep(1500);
+        waitFor("the main looper", () -> true);
+        assertEquals(View.VISIBLE, select.get().findViewById(R.id.spinner).getVisibility());
+        assertNull(((RecyclerView) select.get().findViewById(R.id.rv_servers)).getAdapter());
     }
 
     private static String rows(RecyclerView list) {

@@ -64,8 +64,8 @@ class LoginView (val c: Context,
                 size(MATCH, WRAP)
                 Style.header()
                 val clientId = loginPresenter.getClientId()
-                // The stored client ID may be null when nothing has been stored yet.
-                text(context.getString(R.string.login_header, clientId))
+                // The stored client ID may be null when nothing has been stored yet; then none is shown.
+                text(context.getString(R.string.login_header, clientId ?: ""))
             }
 
             Style.verticalSpacing()

@@ -16,7 +16,7 @@ final class ConnectControlsView$view$1$1 implements Anvil.Renderable {
 
     @Override
     public final void view() {
-        DSL.id(R.id.disconnectButton);
+        DSL.id(R.id.connectButton);
         ConnectControlsView.Style style = ConnectControlsView.Style;
         Context context = this.parent.parent.getContext();
         style.connectButton(context);

@@ -16,9 +16,7 @@ import java.io.FileOutputStream;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 
 /**
@@ -32,17 +30,10 @@ public class AppStart {
 
     @Test
     public void start() throws Exception {
-        TestSupport.startServer();
         try {
-            TestSupport.setAndroidId();
-            ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
-            MainActivity activity = controller.get();
-            // Let the first-run config fetch and the traffic meter refresh come back.
-            for (int i = 0; i < 100 && (activity.getRetrievingConfigDialog() == null
-                    || activity.getRetrievingConfigDialog().isShowing()); i++) {
-                Thread.sleep(100);
-                shadowOf(Looper.getMainLooper()).idle();
-            }
+            // Starts the server and the app, and lets the first-run config fetch finish.
+            MainActivity activity = TestSupport.startMain().get();
+            // Let the traffic meter refresh come back.
             for (int i = 0; i < 20; i++) {
                 Thread.sleep(100);
                 shadowOf(Looper.getMainLooper()).idle();

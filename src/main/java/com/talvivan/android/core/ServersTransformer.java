@@ -9,7 +9,6 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import java.util.ArrayList;
 import java.util.Collection;
-import java.util.Comparator;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -58,10 +57,10 @@ public final class ServersTransformer {
                 // built in.
                 result.add(new ServerCountry(entry.getKey().get(0), entry.getKey().get(1),
                         CollectionsKt.sortedWith((Iterable) entry.getValue(),
-                                (Comparator) new ServersTransformer$Companion$transform$$inlined$sortedBy$1())));
+                                new ServerCityComparator())));
             }
 
-            return CollectionsKt.sortedWith((Iterable) result, (Comparator) new ServersTransformer$Companion$transform$$inlined$sortedBy$2());
+            return CollectionsKt.sortedWith(result, new CountryNameComparator());
         }
 
         public final Set<ProtocolInfo> getAllAvailableProtocols(List<Server> servers) {

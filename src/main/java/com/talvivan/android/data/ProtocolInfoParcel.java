@@ -6,7 +6,7 @@ import android.os.Parcelable;
 import nz.bradcampbell.paperparcel.TypedParcelable;
 
 public final class ProtocolInfoParcel implements TypedParcelable<ProtocolInfo> {
-   public static final Parcelable.Creator<ProtocolInfoParcel> CREATOR = new ProtocolInfoParcel$1();
+   public static final Parcelable.Creator<ProtocolInfoParcel> CREATOR = new ProtocolInfoParcelCreator();
    public final ProtocolInfo data;
 
    public int describeContents() {
@@ -14,7 +14,7 @@ public final class ProtocolInfoParcel implements TypedParcelable<ProtocolInfo> {
    }
 
    /**
-    * Field order must match ProtocolInfoParcel$1.createFromParcel exactly.
+    * Field order must match ProtocolInfoParcelCreator.createFromParcel exactly.
     */
    public void writeToParcel(Parcel parcel, int flags) {
       parcel.writeString(this.data.getProtocol());

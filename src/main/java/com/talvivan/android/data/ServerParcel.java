@@ -8,7 +8,7 @@ import nz.bradcampbell.paperparcel.TypedParcelable;
 import java.util.List;
 
 public final class ServerParcel implements TypedParcelable<Server> {
-   public static final Parcelable.Creator<ServerParcel> CREATOR = new ServerParcel$1();
+   public static final Parcelable.Creator<ServerParcel> CREATOR = new ServerParcelCreator();
    public final Server data;
 
    public int describeContents() {
@@ -16,7 +16,7 @@ public final class ServerParcel implements TypedParcelable<Server> {
    }
 
    /**
-    * Field order must match ServerParcel$1.createFromParcel exactly, or every later value is read
+    * Field order must match ServerParcelCreator.createFromParcel exactly, or every later value is read
     * wrong.
     */
    public void writeToParcel(Parcel parcel, int flags) {

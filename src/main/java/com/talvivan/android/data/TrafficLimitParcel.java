@@ -6,7 +6,7 @@ import android.os.Parcelable;
 import nz.bradcampbell.paperparcel.TypedParcelable;
 
 public final class TrafficLimitParcel implements TypedParcelable<TrafficLimit> {
-   public static final Parcelable.Creator<TrafficLimitParcel> CREATOR = new TrafficLimitParcel$1();
+   public static final Parcelable.Creator<TrafficLimitParcel> CREATOR = new TrafficLimitParcelCreator();
    public final TrafficLimit data;
 
    public int describeContents() {
@@ -14,7 +14,7 @@ public final class TrafficLimitParcel implements TypedParcelable<TrafficLimit> {
    }
 
    /**
-    * Field order must match TrafficLimitParcel$1.createFromParcel exactly.
+    * Field order must match TrafficLimitParcelCreator.createFromParcel exactly.
     */
    public void writeToParcel(Parcel parcel, int flags) {
       parcel.writeLong(this.data.getUsed());

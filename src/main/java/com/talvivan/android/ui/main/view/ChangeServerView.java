@@ -37,7 +37,7 @@ public final class ChangeServerView extends RenderableView {
 
     @Override
     public void view() {
-        DSL.linearLayout(new ChangeServerView$view$1(this));
+        DSL.linearLayout(new ChangeServerContent(this));
     }
 
     /**
@@ -71,7 +71,7 @@ public final class ChangeServerView extends RenderableView {
         // Adds a spacer only in portrait orientation
         public final void verticalPadding() {
             if (DSL.isPortrait()) {
-                DSL.view(ChangeServerView$Style$verticalPadding$1.INSTANCE);
+                DSL.view(VerticalPaddingContent.INSTANCE);
             }
         }
     }

@@ -32,7 +32,7 @@ public final class ConnectControlsView extends RenderableView {
 
     @Override
     public void view() {
-        DSL.linearLayout(new ConnectControlsView$view$1(this));
+        DSL.linearLayout(new ConnectControlsContent(this));
     }
 
     public ConnectControlsView(Context c) {

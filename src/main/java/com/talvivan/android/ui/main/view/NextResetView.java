@@ -28,7 +28,7 @@ public final class NextResetView extends RenderableView {
 
     @Override
     public void view() {
-        DSL.textView(new NextResetView$view$1(this));
+        DSL.textView(new NextResetContent(this));
     }
 
     public NextResetView(Context c) {

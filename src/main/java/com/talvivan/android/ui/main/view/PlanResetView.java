@@ -16,7 +16,7 @@ public final class PlanResetView extends RenderableView {
 
     @Override
     public void view() {
-        DSL.textView(new PlanResetView$view$1(this));
+        DSL.textView(new PlanResetContent(this));
     }
 
     public PlanResetView(Context c) {

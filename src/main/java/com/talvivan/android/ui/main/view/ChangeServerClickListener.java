@@ -2,8 +2,8 @@ package com.talvivan.android.ui.main.view;
 
 import android.view.View;
 
-final class ChangeServerView$view$1$2$1$1 implements View.OnClickListener {
-    final ChangeServerView$view$1$2$1 parent;
+final class ChangeServerClickListener implements View.OnClickListener {
+    final ChangeServerButtonContent parent;
 
     @Override
     public final void onClick(View view) {
@@ -16,7 +16,7 @@ final class ChangeServerView$view$1$2$1$1 implements View.OnClickListener {
 
     }
 
-    ChangeServerView$view$1$2$1$1(ChangeServerView$view$1$2$1 parent) {
+    ChangeServerClickListener(ChangeServerButtonContent parent) {
         this.parent = parent;
     }
 }

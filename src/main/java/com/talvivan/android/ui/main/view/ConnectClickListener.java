@@ -2,8 +2,8 @@ package com.talvivan.android.ui.main.view;
 
 import android.view.View;
 
-final class ConnectControlsView$view$1$1$1 implements View.OnClickListener {
-    final ConnectControlsView$view$1$1 parent;
+final class ConnectClickListener implements View.OnClickListener {
+    final ConnectButtonContent parent;
 
     @Override
     public final void onClick(View view) {
@@ -16,7 +16,7 @@ final class ConnectControlsView$view$1$1$1 implements View.OnClickListener {
 
     }
 
-    ConnectControlsView$view$1$1$1(ConnectControlsView$view$1$1 parent) {
+    ConnectClickListener(ConnectButtonContent parent) {
         this.parent = parent;
     }
 }

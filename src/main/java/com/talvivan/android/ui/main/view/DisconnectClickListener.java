@@ -2,8 +2,8 @@ package com.talvivan.android.ui.main.view;
 
 import android.view.View;
 
-final class ConnectControlsView$view$1$2$1 implements View.OnClickListener {
-    final ConnectControlsView$view$1$2 parent;
+final class DisconnectClickListener implements View.OnClickListener {
+    final DisconnectButtonContent parent;
 
     @Override
     public final void onClick(View view) {
@@ -16,7 +16,7 @@ final class ConnectControlsView$view$1$2$1 implements View.OnClickListener {
 
     }
 
-    ConnectControlsView$view$1$2$1(ConnectControlsView$view$1$2 parent) {
+    DisconnectClickListener(DisconnectButtonContent parent) {
         this.parent = parent;
     }
 }

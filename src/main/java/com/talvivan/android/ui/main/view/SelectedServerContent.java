@@ -6,8 +6,8 @@ import com.talvivan.android.TalviVanApp;
 import trikita.anvil.Anvil;
 import trikita.anvil.DSL;
 
-final class ChangeServerView$view$1$1 implements Anvil.Renderable {
-    final ChangeServerView$view$1 parent;
+final class SelectedServerContent implements Anvil.Renderable {
+    final ChangeServerContent parent;
 
     @Override
     public final void view() {
@@ -19,7 +19,7 @@ final class ChangeServerView$view$1$1 implements Anvil.Renderable {
         DSL.textColor(this.parent.parent.getContext().getResources().getColor(R.color.black));
     }
 
-    ChangeServerView$view$1$1(ChangeServerView$view$1 parent) {
+    SelectedServerContent(ChangeServerContent parent) {
         this.parent = parent;
     }
 }

@@ -6,15 +6,15 @@ import trikita.anvil.DSL;
 /**
  * Stateless spacer body, shared as one instance: full width, 12dp tall, with no content.
  */
-final class ChangeServerView$Style$verticalPadding$1 implements Anvil.Renderable {
+final class VerticalPaddingContent implements Anvil.Renderable {
 
-    public static final ChangeServerView$Style$verticalPadding$1 INSTANCE;
+    public static final VerticalPaddingContent INSTANCE;
 
-    ChangeServerView$Style$verticalPadding$1() {
+    VerticalPaddingContent() {
     }
 
     static {
-        INSTANCE = new ChangeServerView$Style$verticalPadding$1();
+        INSTANCE = new VerticalPaddingContent();
     }
 
     @Override

@@ -9,8 +9,8 @@ import java.util.Comparator;
 /**
  * Orders servers by city.
  */
-public final class ServersTransformer$Companion$transform$$inlined$sortedBy$1 implements Comparator {
-   ServersTransformer$Companion$transform$$inlined$sortedBy$1() {}
+public final class ServerCityComparator implements Comparator {
+   ServerCityComparator() {}
 
    /**
     * Orders servers by city within one country; the raw casts throw ClassCastException for

@@ -6,7 +6,7 @@ import trikita.anvil.Anvil;
 import trikita.anvil.BaseDSL;
 import trikita.anvil.DSL;
 
-final class ConnectControlsView$view$1 implements Anvil.Renderable {
+final class ConnectControlsContent implements Anvil.Renderable {
     final ConnectControlsView parent;
 
     @Override
@@ -16,11 +16,11 @@ final class ConnectControlsView$view$1 implements Anvil.Renderable {
         DSL.size(DSL.MATCH, DSL.WRAP);
         DSL.padding(0, DSL.dip(6));
         DSL.gravity(DSL.CENTER_VERTICAL);
-        BaseDSL.v(MaterialButton.class, new ConnectControlsView$view$1$1(this));
-        BaseDSL.v(MaterialButton.class, new ConnectControlsView$view$1$2(this));
+        BaseDSL.v(MaterialButton.class, new ConnectButtonContent(this));
+        BaseDSL.v(MaterialButton.class, new DisconnectButtonContent(this));
     }
 
-    ConnectControlsView$view$1(ConnectControlsView parent) {
+    ConnectControlsContent(ConnectControlsView parent) {
         this.parent = parent;
     }
 }

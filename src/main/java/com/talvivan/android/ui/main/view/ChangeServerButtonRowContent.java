@@ -6,8 +6,8 @@ import trikita.anvil.Anvil;
 import trikita.anvil.BaseDSL;
 import trikita.anvil.DSL;
 
-final class ChangeServerView$view$1$2 implements Anvil.Renderable {
-    final ChangeServerView$view$1 parent;
+final class ChangeServerButtonRowContent implements Anvil.Renderable {
+    final ChangeServerContent parent;
 
     @Override
     public final void view() {
@@ -16,10 +16,10 @@ final class ChangeServerView$view$1$2 implements Anvil.Renderable {
         // across the row.
         DSL.weightSum(2.0F);
         DSL.gravity(DSL.CENTER);
-        BaseDSL.v(MaterialButton.class, new ChangeServerView$view$1$2$1(this));
+        BaseDSL.v(MaterialButton.class, new ChangeServerButtonContent(this));
     }
 
-    ChangeServerView$view$1$2(ChangeServerView$view$1 parent) {
+    ChangeServerButtonRowContent(ChangeServerContent parent) {
         this.parent = parent;
     }
 }

@@ -3,7 +3,7 @@ package com.talvivan.android.data;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-final class ProtocolInfoParcel$1 implements Parcelable.Creator<ProtocolInfoParcel> {
+final class ProtocolInfoParcelCreator implements Parcelable.Creator<ProtocolInfoParcel> {
    @Override
    public ProtocolInfoParcel createFromParcel(Parcel parcel) {
       // Reads fields in the same order writeToParcel writes them.

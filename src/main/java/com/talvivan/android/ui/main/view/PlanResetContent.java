@@ -10,7 +10,7 @@ import com.talvivan.android.util.DateFormatter;
 import trikita.anvil.Anvil;
 import trikita.anvil.DSL;
 
-final class PlanResetView$view$1 implements Anvil.Renderable {
+final class PlanResetContent implements Anvil.Renderable {
     final PlanResetView parent;
 
     @Override
@@ -25,7 +25,7 @@ final class PlanResetView$view$1 implements Anvil.Renderable {
         DSL.text(this.parent.getContext().getString(R.string.format_plan_reset, new Object[]{DateFormatter.Companion.formatDate(timeLimit.getEndDate())}));
     }
 
-    PlanResetView$view$1(PlanResetView parent) {
+    PlanResetContent(PlanResetView parent) {
         this.parent = parent;
     }
 }

@@ -11,8 +11,8 @@ import kotlin.jvm.internal.Intrinsics;
 import trikita.anvil.Anvil;
 import trikita.anvil.DSL;
 
-final class ConnectControlsView$view$1$2 implements Anvil.Renderable {
-    final ConnectControlsView$view$1 parent;
+final class DisconnectButtonContent implements Anvil.Renderable {
+    final ConnectControlsContent parent;
 
     @Override
     public final void view() {
@@ -26,10 +26,10 @@ final class ConnectControlsView$view$1$2 implements Anvil.Renderable {
         DSL.enabled(Intrinsics.areEqual(connection, AppState.ConnectionState.CONNECTED) || Intrinsics.areEqual(connection, AppState.ConnectionState.CONNECTING));
         // While connecting, the button aborts the attempt
         DSL.text(Intrinsics.areEqual(connection, AppState.ConnectionState.CONNECTING)?R.string.abort_label:R.string.disconnect_label);
-        DSL.onClick(new ConnectControlsView$view$1$2$1(this));
+        DSL.onClick(new DisconnectClickListener(this));
     }
 
-    ConnectControlsView$view$1$2(ConnectControlsView$view$1 parent) {
+    DisconnectButtonContent(ConnectControlsContent parent) {
         this.parent = parent;
     }
 }

@@ -11,8 +11,8 @@ import kotlin.jvm.internal.Intrinsics;
 import trikita.anvil.Anvil;
 import trikita.anvil.DSL;
 
-final class ConnectControlsView$view$1$1 implements Anvil.Renderable {
-    final ConnectControlsView$view$1 parent;
+final class ConnectButtonContent implements Anvil.Renderable {
+    final ConnectControlsContent parent;
 
     @Override
     public final void view() {
@@ -24,10 +24,10 @@ final class ConnectControlsView$view$1$1 implements Anvil.Renderable {
         // state and then returns false, which disables the button.
         DSL.enabled(Intrinsics.areEqual(TalviVanApp.Companion.getState().getConnection(), AppState.ConnectionState.DISCONNECTED));
         DSL.text(R.string.connect_label);
-        DSL.onClick(new ConnectControlsView$view$1$1$1(this));
+        DSL.onClick(new ConnectClickListener(this));
     }
 
-    ConnectControlsView$view$1$1(ConnectControlsView$view$1 parent) {
+    ConnectButtonContent(ConnectControlsContent parent) {
         this.parent = parent;
     }
 }

@@ -8,8 +8,8 @@ import com.talvivan.android.ui.common.MaterialButton;
 import trikita.anvil.Anvil;
 import trikita.anvil.DSL;
 
-final class ChangeServerView$view$1$2$1 implements Anvil.Renderable {
-    final ChangeServerView$view$1$2 parent;
+final class ChangeServerButtonContent implements Anvil.Renderable {
+    final ChangeServerButtonRowContent parent;
 
     @Override
     public final void view() {
@@ -22,10 +22,10 @@ final class ChangeServerView$view$1$2$1 implements Anvil.Renderable {
         ((MaterialButton)Anvil.currentView()).setSupportBackgroundTintList(ColorStateList.valueOf(this.parent.parent.parent.getContext().getResources().getColor(R.color.primary)));
         DSL.textColor(this.parent.parent.parent.getContext().getResources().getColor(R.color.white));
         DSL.text(R.string.change_server_label);
-        DSL.onClick(new ChangeServerView$view$1$2$1$1(this));
+        DSL.onClick(new ChangeServerClickListener(this));
     }
 
-    ChangeServerView$view$1$2$1(ChangeServerView$view$1$2 parent) {
+    ChangeServerButtonContent(ChangeServerButtonRowContent parent) {
         this.parent = parent;
     }
 }

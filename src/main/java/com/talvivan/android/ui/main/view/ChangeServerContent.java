@@ -3,7 +3,7 @@ package com.talvivan.android.ui.main.view;
 import trikita.anvil.Anvil;
 import trikita.anvil.DSL;
 
-final class ChangeServerView$view$1 implements Anvil.Renderable {
+final class ChangeServerContent implements Anvil.Renderable {
     final ChangeServerView parent;
 
     @Override
@@ -14,12 +14,12 @@ final class ChangeServerView$view$1 implements Anvil.Renderable {
         DSL.orientation(1);
         DSL.gravity(DSL.CENTER);
         DSL.padding(DSL.dip(12));
-        DSL.textView(new ChangeServerView$view$1$1(this));
+        DSL.textView(new SelectedServerContent(this));
         ChangeServerView.Style.verticalPadding();
-        DSL.linearLayout(new ChangeServerView$view$1$2(this));
+        DSL.linearLayout(new ChangeServerButtonRowContent(this));
     }
 
-    ChangeServerView$view$1(ChangeServerView parent) {
+    ChangeServerContent(ChangeServerView parent) {
         this.parent = parent;
     }
 }

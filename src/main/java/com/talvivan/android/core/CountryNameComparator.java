@@ -9,8 +9,8 @@ import java.util.Comparator;
 /**
  * Orders countries by country name.
  */
-public final class ServersTransformer$Companion$transform$$inlined$sortedBy$2 implements Comparator {
-   ServersTransformer$Companion$transform$$inlined$sortedBy$2() {}
+public final class CountryNameComparator implements Comparator {
+   CountryNameComparator() {}
 
    public final int compare(Object first, Object second) {
       // Orders country groups by name; the raw casts throw ClassCastException for anything but

@@ -6,7 +6,7 @@ import android.os.Parcelable;
 import java.util.ArrayList;
 import java.util.List;
 
-final class ServerParcel$1 implements Parcelable.Creator<ServerParcel> {
+final class ServerParcelCreator implements Parcelable.Creator<ServerParcel> {
    @Override
    public ServerParcel createFromParcel(Parcel parcel) {
       // Reads fields in the same order writeToParcel writes them.

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import trikita.anvil.Anvil;
 
-final class NextResetView$view$1 implements Anvil.Renderable {
+final class NextResetContent implements Anvil.Renderable {
     final NextResetView parent;
 
     @Override
@@ -17,7 +17,7 @@ final class NextResetView$view$1 implements Anvil.Renderable {
         this.parent.renderNextReset();
     }
 
-    NextResetView$view$1(NextResetView parent) {
+    NextResetContent(NextResetView parent) {
         this.parent = parent;
     }
 }

@@ -3,7 +3,7 @@ package com.talvivan.android.data;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-final class TrafficLimitParcel$1 implements Parcelable.Creator<TrafficLimitParcel> {
+final class TrafficLimitParcelCreator implements Parcelable.Creator<TrafficLimitParcel> {
    @Override
    public TrafficLimitParcel createFromParcel(Parcel parcel) {
       // Reads fields in the same order writeToParcel writes them.

@@ -9,9 +9,9 @@ final class ChangeServerContent implements Anvil.Renderable {
     @Override
     public final void view() {
         DSL.size(DSL.MATCH, DSL.WRAP);
-        // Orientation 1 is vertical. The server name, the spacer (portrait only) and the button
+        // The server name, the spacer (portrait only) and the button
         // row stack in that order.
-        DSL.orientation(1);
+        DSL.orientation(DSL.VERTICAL);
         DSL.gravity(DSL.CENTER);
         DSL.padding(DSL.dip(12));
         DSL.textView(new SelectedServerContent(this));

@@ -11,8 +11,8 @@ final class ConnectControlsContent implements Anvil.Renderable {
 
     @Override
     public final void view() {
-        // Orientation 0 is horizontal, so connect and disconnect sit side by side in that order.
-        DSL.orientation(0);
+        // Connect and disconnect sit side by side, in that order.
+        DSL.orientation(DSL.HORIZONTAL);
         DSL.size(DSL.MATCH, DSL.WRAP);
         DSL.padding(0, DSL.dip(6));
         DSL.gravity(DSL.CENTER_VERTICAL);

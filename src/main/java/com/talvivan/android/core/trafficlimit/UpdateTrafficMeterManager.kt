@@ -59,10 +59,10 @@ class UpdateTrafficMeterManager(private val context: Context, private val servic
         updateTask?.cancel(true)
     }
 
-    internal fun checkLimitWarning(plan: Plan, plan1: Plan) {
+    internal fun checkLimitWarning(currentPlan: Plan, newPlan: Plan) {
         // A stored start of 0 means no earlier plan is known, so nothing is reset. Otherwise a new
         // period start or a new quota resets the warning.
-        if(plan.timeLimit.start != 0L && ((plan.timeLimit.start != plan1.timeLimit.start) || (plan.trafficLimit.quota != plan1.trafficLimit.quota))){
+        if(currentPlan.timeLimit.start != 0L && ((currentPlan.timeLimit.start != newPlan.timeLimit.start) || (currentPlan.trafficLimit.quota != newPlan.trafficLimit.quota))){
             trafficLimitWarningManager.resetWarning()
         }
     }

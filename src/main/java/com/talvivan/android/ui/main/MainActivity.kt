@@ -209,12 +209,12 @@ class MainActivity : BaseActivity(), NavigationView.OnNavigationItemSelectedList
     }
 
     /**
-     * vpnok is a string resource id, shown as the dialog message.
+     * messageResId is a string resource id, shown as the dialog message.
      */
-    internal fun showConfigErrorDialog(vpnok: Int) {
+    internal fun showConfigErrorDialog(messageResId: Int) {
         val builder = AlertDialog.Builder(this)
         builder.setTitle(R.string.config_error_found)
-        builder.setMessage(vpnok)
+        builder.setMessage(messageResId)
         builder.setPositiveButton(android.R.string.ok) { dialog, which -> dialog.dismiss() }
         builder.show()
 

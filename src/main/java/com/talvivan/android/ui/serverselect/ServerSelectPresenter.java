@@ -8,14 +8,12 @@ import com.talvivan.android.Actions;
 import com.talvivan.android.TalviVanApp;
 import com.talvivan.android.api.TalviVanPlanClient;
 import com.talvivan.android.core.ServersTransformer;
-import com.talvivan.android.data.Plan;
 import com.talvivan.android.mvp.Presenter;
 import com.talvivan.android.ui.settings.SettingsActivity;
 
 import kotlin.jvm.internal.Intrinsics;
 
 import rx.Subscription;
-import rx.functions.Action1;
 
 import trikita.jedux.Action;
 
@@ -83,15 +81,15 @@ public final class ServerSelectPresenter implements Presenter<ServerSelectContra
 
     private final void getServers() {
         plansSubscription = planClient.getPlans()
-                .subscribe((Action1<Plan>) plans -> {
+                .subscribe(plan -> {
                     // The contract is read when the response arrives, so it must still be set by
                     // then.
-                    getServerSelectContract().showServerList(ServersTransformer.Companion.transform(plans.getServers()));
+                    getServerSelectContract().showServerList(ServersTransformer.Companion.transform(plan.getServers()));
                     // Dispatches the whole plan after the list is shown, so traffic state updates
                     // from the same response.
-                    TalviVanApp.Companion.dispatch(new Action<>((Enum) Actions.Traffic.UPDATE_PLAN_INFO, plans));
+                    TalviVanApp.Companion.dispatch(new Action<>(Actions.Traffic.UPDATE_PLAN_INFO, plan));
                 },
-                (Action1<Throwable>) error -> {
+                error -> {
                     Log.d("Servers", "error");
                     getServerSelectContract().showError();
                 });

@@ -13,7 +13,7 @@ public final class Constants {
     */
    public static final long FREE_PLAN_WARNING_THRESHOLD = 20000000L;
    public static final long PAID_PLAN_WARNING_THRESHOLD = 300000000L;
-   public static final Constants.Companion Companion = new Constants.Companion((DefaultConstructorMarker)null);
+   public static final Constants.Companion Companion = new Constants.Companion(null);
 
    public static final class Companion {
       private Companion() {

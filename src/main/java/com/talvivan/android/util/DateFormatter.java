@@ -4,7 +4,6 @@ import kotlin.jvm.internal.Intrinsics;
 
 import org.joda.time.format.DateTimeFormat;
 import org.joda.time.format.DateTimeFormatter;
-import org.joda.time.ReadableInstant;
 
 public final class DateFormatter {
         public static final Companion Companion = new Companion(null);
@@ -29,7 +28,7 @@ public final class DateFormatter {
 
         public final String formatDate(org.joda.time.DateTime date) {
             Intrinsics.checkParameterIsNotNull(date, "date");
-            String string = getDATE_FORMAT().print((ReadableInstant) date);
+            String string = getDATE_FORMAT().print(date);
             Intrinsics.checkExpressionValueIsNotNull(string, "DATE_FORMAT.print(date)");
             return string;
         }

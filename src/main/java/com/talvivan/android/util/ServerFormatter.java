@@ -4,7 +4,6 @@ import com.talvivan.android.data.Server;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
-import kotlin.jvm.internal.StringCompanionObject;
 
 import java.util.Arrays;
 
@@ -25,7 +24,6 @@ public final class ServerFormatter {
 
         public final String formatServerName(Server server) {
             Intrinsics.checkParameterIsNotNull(server, "server");
-            StringCompanionObject stringCompanion = StringCompanionObject.INSTANCE;
             // City comes first, then IP, joined by " - "; a null field prints as the text null.
             String format = String.format("%s - %s", Arrays.copyOf(new Object[]{server.getCity(), server.getIp()}, 2));
             Intrinsics.checkExpressionValueIsNotNull(format, "java.lang.String.format(format, *args)");

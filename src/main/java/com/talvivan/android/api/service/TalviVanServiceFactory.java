@@ -16,8 +16,6 @@ import okhttp3.OkHttpClient;
 
 import rx.Observable;
 
-import retrofit2.CallAdapter;
-import retrofit2.Converter;
 import retrofit2.Retrofit;
 import retrofit2.adapter.rxjava.RxJavaCallAdapterFactory;
 import retrofit2.converter.gson.GsonConverterFactory;
@@ -129,7 +127,7 @@ public final class TalviVanServiceFactory {
      * path need a trailing slash.
      */
     final <T> T createClient(Class<T> clazz, String baseUrl, OkHttpClient client, Gson gson) {
-        return new Retrofit.Builder().baseUrl(baseUrl).client(client).addConverterFactory((Converter.Factory) ScalarsConverterFactory.create()).addConverterFactory((Converter.Factory) GsonConverterFactory.create(gson)).addCallAdapterFactory((CallAdapter.Factory) RxJavaCallAdapterFactory.create()).build().create(clazz);
+        return new Retrofit.Builder().baseUrl(baseUrl).client(client).addConverterFactory(ScalarsConverterFactory.create()).addConverterFactory(GsonConverterFactory.create(gson)).addCallAdapterFactory(RxJavaCallAdapterFactory.create()).build().create(clazz);
     }
 
     public TalviVanServiceFactory(Context context, OkHttpClient client, Gson gson, GatewayResolver gatewayResolver, AndroidDeviceIdGenerator deviceIdGenerator, VpnConfigManager vpnConfigManager) {

@@ -47,8 +47,8 @@ public final class CircleProgressView extends View {
     paint.setAntiAlias(true);
     paint.setColor(getContext().getResources().getColor(R.color.primary));
     paint.setStyle(Paint.Style.STROKE);
-    // Unit 1 is dip, so the stroke is 6dp wide.
-    paint.setStrokeWidth(TypedValue.applyDimension(1, 6.0F, getContext().getResources().getDisplayMetrics()));
+    // The stroke is 6dp wide.
+    paint.setStrokeWidth(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 6.0F, getContext().getResources().getDisplayMetrics()));
   }
 
   public CircleProgressView(Context context, AttributeSet attributeSet) {
@@ -58,7 +58,7 @@ public final class CircleProgressView extends View {
     paint.setAntiAlias(true);
     paint.setColor(getContext().getResources().getColor(R.color.primary));
     paint.setStyle(Paint.Style.STROKE);
-    paint.setStrokeWidth(TypedValue.applyDimension(1, 6.0F, getContext().getResources().getDisplayMetrics()));
+    paint.setStrokeWidth(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 6.0F, getContext().getResources().getDisplayMetrics()));
   }
 
   public CircleProgressView(Context context) {
@@ -70,7 +70,7 @@ public final class CircleProgressView extends View {
     paint.setAntiAlias(true);
     paint.setColor(getContext().getResources().getColor(R.color.primary));
     paint.setStyle(Paint.Style.STROKE);
-    paint.setStrokeWidth(TypedValue.applyDimension(1, 6.0F, getContext().getResources().getDisplayMetrics()));
+    paint.setStrokeWidth(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 6.0F, getContext().getResources().getDisplayMetrics()));
   }
 
   @Override

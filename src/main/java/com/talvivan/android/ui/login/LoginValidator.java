@@ -12,7 +12,7 @@ public final class LoginValidator {
 
   public final boolean validateClientId(String clientId) {
     Intrinsics.checkParameterIsNotNull(clientId, "clientId");
-    return CLIENT_ID_PATTERN.matches((CharSequence) clientId);
+    return CLIENT_ID_PATTERN.matches(clientId);
   }
 
   public LoginValidator() {

@@ -1,6 +1,5 @@
 package com.talvivan.android.ui.settings;
 
-import android.app.Fragment;
 import android.os.Bundle;
 
 import com.talvivan.android.R;
@@ -17,6 +16,6 @@ public final class SettingsActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         // Uses replace rather than add, so a recreated activity swaps out the restored fragment
         // instead of stacking a second one.
-        getFragmentManager().beginTransaction().replace(R.id.settings_container, (Fragment) new SettingsFragment()).commit();
+        getFragmentManager().beginTransaction().replace(R.id.settings_container, new SettingsFragment()).commit();
     }
 }

@@ -27,10 +27,8 @@ final class TrafficLimitTextContent implements Anvil.Renderable {
         TrafficLimit trafficLimit =
             TalviVanApp.Companion.getState().getPlanInfo().getTrafficLimit();
 
-        Context context2 = owner.owner.getContext();
-        Intrinsics.checkExpressionValueIsNotNull(context2, "context");
         // The formatted limit is read from the current plan on every render.
-        DSL.text(trafficLimit.getFormattedTrafficLimit(context2));
+        DSL.text(trafficLimit.getFormattedTrafficLimit(context));
     }
 
     TrafficLimitTextContent(TrafficMeterContent owner) {

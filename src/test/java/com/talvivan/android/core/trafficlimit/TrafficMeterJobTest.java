@@ -36,7 +36,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-/** Job 6: the traffic meter follows the plan; near the quota the warning shows once. */
+/** The traffic meter follows the plan; near the quota the warning shows once. */
 @RunWith(RobolectricTestRunner.class)
 public class TrafficMeterJobTest {
 

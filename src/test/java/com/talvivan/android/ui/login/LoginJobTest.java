@@ -27,7 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 
-/** Job 7: drawer "login" → LoginActivity → config of the account stored → main shows its plan. */
+/** Drawer "login" → LoginActivity → config of the account stored → main shows its plan. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginJobTest {
 

@@ -36,7 +36,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.util.ReflectionHelpers;
 
-/** Jobs 4 and 5: connect, then disconnect; a declined VPN permission leaves the app disconnected. */
+/** Connect, then disconnect; a declined VPN permission leaves the app disconnected. */
 @RunWith(RobolectricTestRunner.class)
 public class ConnectJobTest {
     private final Application app = RuntimeEnvironment.getApplication();

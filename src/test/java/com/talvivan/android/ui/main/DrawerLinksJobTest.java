@@ -16,7 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
-/** Job 9: the drawer's links open their pages, share sends a share intent, upgrade opens pricing. */
+/** The drawer's links open their pages, share sends a share intent, upgrade opens pricing. */
 @RunWith(RobolectricTestRunner.class)
 public class DrawerLinksJobTest {
 

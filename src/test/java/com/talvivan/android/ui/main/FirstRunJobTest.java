@@ -35,7 +35,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import rx.plugins.RxJavaHooks;
 import rx.schedulers.TestScheduler;
 
-/** Job 1: the VPN configuration is fetched on the first run only; a failed fetch ends the screen. */
+/** The VPN configuration is fetched on the first run only; a failed fetch ends the screen. */
 @RunWith(RobolectricTestRunner.class)
 public class FirstRunJobTest {
 

@@ -31,7 +31,7 @@ import org.robolectric.android.controller.ActivityController;
 
 import trikita.jedux.Action;
 
-/** Job 2: the main screen renders the connection state, the plan and the selected server. */
+/** The main screen renders the connection state, the plan and the selected server. */
 @RunWith(RobolectricTestRunner.class)
 public class MainScreenJobTest {
     private MainActivity activity;

@@ -34,7 +34,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 3: choosing a server. */
+/** Choosing a server. */
 @RunWith(RobolectricTestRunner.class)
 public class ServerSelectJobTest {
 

@@ -28,7 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-/** Job 8: drawer "settings" → protocol and port lists from the plan's servers → Connect uses them. */
+/** Drawer "settings" → protocol and port lists from the plan's servers → Connect uses them. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsJobTest {
 
